@@ -1,0 +1,5 @@
+package com.calmenia.android.interfaces;
+
+public interface IVideoTrimmerView {
+    void onDestroy();
+}

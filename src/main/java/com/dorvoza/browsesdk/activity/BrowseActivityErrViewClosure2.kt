@@ -1,0 +1,25 @@
+package com.dorvoza.browsesdk.activity
+
+import android.graphics.Color
+import android.view.View
+import android.widget.RelativeLayout
+import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.throttleClicks
+import com.talvania.commonui.statusview.ErrUI
+import com.talvania.commonui.statusview.ErrViewLayout
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.matchParent
+
+internal class BrowseActivityErrViewClosure2(val activity: BrowseActivity) : () -> View {
+    override fun invoke(): View {
+        return (ErrUI(getPx(90)).createView(AnkoContext.create(activity.mContext, false)) as ErrViewLayout).also {
+            // 重试
+            it.setRetryListener(RetryLoadAction(this))
+            it.setBackgroundColor(Color.WHITE)
+            it.throttleClicks(action = ErrViewClickIgnorer)
+            it.layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent).apply {
+                this.addRule(RelativeLayout.CENTER_HORIZONTAL)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorvoza.browsesdk.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class BrowseActivitySpecialInlinedViewModelsClosure(private val activity: ComponentActivity): () -> ViewModelProvider.Factory {
+    override fun invoke() = activity.getDefaultViewModelProviderFactory()
+}

@@ -1,0 +1,11 @@
+package com.dorvoza.browsesdk.activity
+
+import com.blankj.utilcode.util.NetworkUtils
+
+internal class GlobalErrorRetryRunnable(private val factory: BrowseActivityGlobalErrorViewClosure2): Runnable {
+    override fun run() {
+        if (NetworkUtils.isConnected()) {
+            factory.activity.onRetryLoad()
+        }
+    }
+}

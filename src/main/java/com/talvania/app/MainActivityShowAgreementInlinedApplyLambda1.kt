@@ -1,0 +1,28 @@
+package com.talvania.app
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.talvania.app.databinding.MainDialogAgreementBinding
+import com.talvania.basic.LibApplication
+import com.talvania.common.helper.UserInfoHelper
+import com.talvania.common.utils.getBaseStore
+
+internal class MainActivityShowAgreementInlinedApplyLambda1 constructor(
+    private val dialog: AlertDialog,
+    private val activity: MainActivity,
+    private val binding: MainDialogAgreementBinding
+) :
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        getBaseStore().encode("KEY_AGREEMENT_MEB_DIALOG", true)
+        LibApplication.context.init()
+        activity.preLoadData()
+        if (UserInfoHelper.isLoginAndUserNotNull()) {
+            activity.openNextPage()
+        } else {
+            activity.openPhoneLoginPage()
+        }
+        dialog.dismiss()
+    }
+
+}

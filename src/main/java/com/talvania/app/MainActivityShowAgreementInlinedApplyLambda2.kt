@@ -1,0 +1,17 @@
+package com.talvania.app
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.talvania.app.databinding.MainDialogAgreementBinding
+
+internal class MainActivityShowAgreementInlinedApplyLambda2 constructor(
+    private val dialog: AlertDialog,
+    private val activity: MainActivity,
+    private val binding: MainDialogAgreementBinding
+) :
+    (View) -> Unit {
+    override fun invoke(it: View) {
+        activity.finish()
+    }
+
+}

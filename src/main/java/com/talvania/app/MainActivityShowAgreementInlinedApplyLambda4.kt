@@ -1,0 +1,37 @@
+package com.talvania.app
+
+import android.graphics.Color
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.talvania.app.databinding.MainDialogAgreementBinding
+import com.talvania.basic.utils.toColor
+import com.talvania.basic.utils.throttleFirst
+import com.talvania.common.utils.CustomNavigateCallback
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+class MainActivityShowAgreementInlinedApplyLambda4(
+    private val dialog: AlertDialog,
+    private val activity: MainActivity,
+    private val binding: MainDialogAgreementBinding
+) : ClickableSpan() {
+    val func: (View) -> Unit = throttleFirst(2000L) {
+        ARouter.getInstance().build("/app/cpt_activity_privacy")
+            .navigation(activity.mContext, CustomNavigateCallback())
+    }
+
+    override fun onClick(widget: View) {
+        func(widget)
+        SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        //设置文字颜色
+        ds.linkColor = Color.TRANSPARENT
+        ds.isUnderlineText = false
+        ds.bgColor = Color.TRANSPARENT
+        ds.color = "#F75243".toColor()
+    }
+}

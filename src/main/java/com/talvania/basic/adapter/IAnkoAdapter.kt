@@ -1,0 +1,6 @@
+package com.talvania.basic.adapter
+
+interface IAnkoAdapter<T> {
+
+    fun ankoLayout(viewType: Int): IAnkoAdapterComponent<T>
+}

@@ -1,0 +1,17 @@
+package com.talvania.basic.flow
+
+import androidx.lifecycle.LiveDataScope
+import com.talvania.basic.core.UIState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each success state into the live data scope.
+ */
+internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedCollectClosure1x1(
+    private val scope: LiveDataScope<Any?>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        scope.emit(value as UIState.Success<Any?>)
+    }
+}

@@ -1,0 +1,8 @@
+package com.talvania.basic.net.bean
+
+interface IResponseBean<T> {
+    fun code(): Int
+    fun success(): Boolean
+    fun message(): String
+    fun result(): T?
+}

@@ -1,0 +1,5 @@
+package com.talvania.basic.net.callback
+
+interface IPageBean {
+    fun isMorePage(): Boolean
+}

@@ -1,0 +1,6 @@
+package com.talvania.basic.net.callback
+
+data class Project(
+    val isExternal: Boolean,
+    val name: String
+)

@@ -1,0 +1,56 @@
+package com.talvania.basic.net.callback
+
+import androidx.lifecycle.Observer
+import com.talvania.basic.core.UIState
+import com.talvania.basic.core.exception.ApiException
+import com.talvania.basic.utils.MyToast
+
+open class RequestCallbackWrapperBySearch<T>(
+    private val loading: ILoading? = null,
+    private val searchType: Int? = 0,
+    private val observer: Observer<UIState<T>>? = null,
+    private val listener: ((RequestCallback<T>) -> Unit)? = null
+) : Observer<UIState<T>> {
+
+    private val mCallback: RequestCallback<T> = RequestCallback()
+
+    init {
+        listener?.invoke(mCallback)
+    }
+
+    override fun onChanged(t: UIState<T>) {
+        observer?.onChanged(t)
+        if (t is UIState.Loading) {
+            mCallback.mStart?.invoke()
+            loading?.showLoading()
+        } else if (t is UIState.Success) {
+            loading?.showSuccess()
+            mCallback.mSuccess?.invoke(t.data)
+            mCallback.mComplete?.invoke()
+            if (t.data is SearchResultBean) {
+                // searchType 为 0 时按医院结果分页，否则按医生结果分页
+                if (searchType == 0) {
+                    val hospital = (t.data as SearchResultBean).hospital
+                    loading?.showPageSuccess(hospital?.hasMore ?: false)
+                } else {
+                    val doctor = (t.data as SearchResultBean).doctor
+                    loading?.showPageSuccess(doctor?.hasMore ?: false)
+                }
+            } else {
+                loading?.showPageSuccess(false)
+            }
+        } else if (t is UIState.Err) {
+            val e = t.e ?: ApiException(-1, "哎呀，网络好像开小差了")
+            val b = mCallback.mErr?.invoke(e.code, e.message)
+            mCallback.mComplete?.invoke()
+            loading?.showErr(e.code, e.message)
+            if (b != true) {
+                if (!e.message.contains("IMEI"))
+                    if (!e.message.contains("未找到监测记录"))
+                        if (!e.message.contains("已存在回调记录"))
+                            if (!e.message.contains("MatchType is null"))
+                                MyToast.showToast(e.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.talvania.basic.utils
+
+interface KeyboardVisibilityEventListener {
+    fun onVisibilityChanged(isOpen: Boolean, heightDiff: Int)
+}

@@ -1,0 +1,12 @@
+package com.talvania.common
+
+import com.talvania.basic.LibApplication
+import com.talvania.basic.helper.IInitLib
+import com.talvania.common.helper.LibInitAdapter
+
+class CommonApplication: LibApplication() {
+
+    override fun getInitLib(): IInitLib {
+        return LibInitAdapter(this)
+    }
+}

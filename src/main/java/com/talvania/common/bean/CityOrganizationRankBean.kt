@@ -1,0 +1,6 @@
+package com.talvania.common.bean
+
+data class CityOrganizationRankBean(
+    val projects: List<SimpleProjectBean>,
+    val hospitals: List<CLHospitalBean>
+)

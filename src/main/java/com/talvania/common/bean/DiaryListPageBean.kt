@@ -1,0 +1,5 @@
+package com.talvania.common.bean
+
+class DiaryListPageBean<T>: NearbyListPageBean<T>() {
+    var projectDiaryNum = 0
+}

@@ -1,0 +1,5 @@
+package com.talvania.common.bean
+
+open class NearbyListPageBean<T> : PageBean<T>() {
+    var isNearby = false
+}

@@ -1,0 +1,6 @@
+package com.talvania.common.bean
+
+data class OfferResult(
+    val maxPrice: Double,
+    val minPrice: Double
+)

@@ -1,0 +1,3 @@
+package com.talvania.common.bean
+
+data class StartUpBean(val msg: String, val scode: String, val isBrushUser: Boolean)

@@ -1,0 +1,223 @@
+package com.talvania.commonui.type
+
+/**
+ * 列表 Item 布局类型常量
+ */
+object AdapterMultiType {
+
+    const val TYPE_ITEM_SUBSCRIBE_HEAD_HINT = 601
+    const val TYPE_ITEM_APPOINTMENT_SUCCESS_HOSPITAL2 = 603  // 预约成功
+
+    /**
+     * 严选 801-807
+     */
+    const val TYPE_ITEM_SELECTIVE_SECKILL_TODAY_ITEM = 801
+    const val TYPE_ITEM_SELECTIVE_SECKILL_PRODUCT = 802
+    const val TYPE_ITEM_SELECTIVE_SECKILL_MORE = 803
+    const val TYPE_ITEM_SELECTIVE_GROUP_EMPTY_ITEM = 804 // 团购为空item
+    const val TYPE_ITEM_SELECTIVE_SECKILL_EMPTY_ITEM = 804 // 空数据
+    const val TYPE_ITEM_SELECTIVE_GROUP_DIVIDE = 805
+    const val TYPE_ITEM_SELECTIVE_SECKILL_DIVIDE = 805
+    const val TYPE_ITEM_SELECTIVE_GROUP_PRODUCT_ITEM = 807
+
+    const val TYPE_ITEM_OFFER_PRICE_HOSPITAL = 602
+
+    const val TYPE_ITEM_DOCTOR_VERTICAL = 210
+    const val TYPE_ITEM_DOCTOR_VERTICAL_2 = 211
+
+    const val TYPE_ITEM_ORGANIZATION_VERTICAL = 212
+    const val TYPE_ITEM_ORGANIZATION_VERTICAL_2 = 213
+
+    const val TYPE_ITEM_ORGANIZATION_VERTICAL_3 = 222
+
+
+    const val TYPE_ITEM_ORGANIZATION_BY_NETWORK = 214
+    const val TYPE_ITEM_DOCTOR_BY_NETWORK = 215
+
+
+    /**
+     * 问答 401-404
+     */
+    const val TYPE_ITEM_QA_Q = 401
+
+    const val TYPE_ITEM_QA_NORMAL = 403
+    const val TYPE_ITEM_QA_RANK = 404
+
+    const val TYPE_ITEM_DIVIDE = 405
+
+    const val TYPE_ITEM_SEARCH_RECOMMEND = 302
+
+    /**
+     * 相关信息 500-510
+     */
+    const val TYPE_ITEM_RELATED_INFO_HOSPITAL = 500
+    const val TYPE_ITEM_RELATED_INFO_DOCTOR = 501
+    const val TYPE_ITEM_RELATED_INFO_SPU = 502
+    const val TYPE_ITEM_RELATED_INFO_SKU = 503
+    const val TYPE_ITEM_RELATED_INFO_HOSPITAL_GROUP = 504
+    const val TYPE_ITEM_RELATED_INFO_DOCTOR_GROUP = 505
+    const val TYPE_ITEM_RELATED_INFO_PRODUCT_GROUP = 506
+    const val TYPE_ITEM_RELATED_INFO_WIKI_EFFECT = 508
+    const val TYPE_ITEM_RELATED_INFO_WIKI_EFFECT_GROUP = 509
+    const val TYPE_ITEM_RELATED_INFO_SAME_PRODUCT = 510
+
+    const val TYPE_ITEM_PROJECT_HOT_ENTRY = 700
+
+
+    const val TYPE_ITEM_PROJECT_FIRST_CATEGORY = 901
+    const val TYPE_ITEM_PROJECT_FIRST_SUBCLASS = 902
+    const val TYPE_ITEM_DIALOG_PROJECT_SECOND = 903
+    const val TYPE_ITEM_DIALOG_PROJECT_THREE = 904
+
+
+    const val TYPE_QUICK_PROJECT_EMPTY_DATA = 12
+
+    const val TYPE_ITEM_POST_TITLE = 8003
+    const val TYPE_ITEM_HOSPITAL_BODY = 8009
+    const val TYPE_ITEM_ENCYCLOPEDIAS_BODY = 8008
+    const val TYPE_ITEM_PLAN_BODY = 8007
+    const val TYPE_ITEM_PLAN_TITLE = 8002
+    const val TYPE_ITEM_PLAN_PROJECT_TITLE = 6000
+    const val TYPE_ITEM_PLAN_PROJECT_CONTENT = 6001
+    const val TYPE_ITEM_HOSPITAL_TITLE = 8001
+    const val TYPE_ITEM_GOODS_TITLE = 8000
+    const val TYPE_ITEM_ENCYCLOPEDIAS_TITLE = 8004 //百科item
+    const val TYPE_ITEM_POST_BODY = 8010
+    const val TYPE_ITEM_AD = 8011 //广告item
+    const val TYPE_ITEM_GOODS_TOP = 8005
+    const val TYPE_ITEM_GOODS_BOTTOM = 8006
+
+    // 官方-喇叭item type
+    const val TYPE_ITEM_OFFICIAL_HORN_TEXT = 9000 //小喇叭文本item
+    const val TYPE_ITEM_OFFICIAL_HORN_COUPON = 9001 // 优惠卷item
+    const val TYPE_ITEM_OFFICIAL_HORN_GOODS = 9002 // 商品item
+
+    const val TYPE_ITEM_EMPTY_DATA_IMAGE = 9901 // 默认空数据图
+
+
+    val TYPE_COMMON_RECOMMEND_SUBTITLE_HEAD = 301
+
+    const val TYPE_ITEM_KOC_USER = 2000
+
+    const val TYPE_ITEM_INTEREST_HOT = 1001
+    const val TYPE_ITEM_INTEREST_PROJECT = 1002
+
+    const val TYPE_ITEM_MEISOU_HEADER_PROJECT = 1101
+    const val TYPE_ITEM_MEISOU_HEADER_HOT_TAG = 1102
+    const val TYPE_ITEM_MEISOU_HEADER_HOT_PROJECT = 1103
+    const val TYPE_ITEM_MEISOU_NORMAL_FIRST_PROJECT = 1104
+    const val TYPE_ITEM_MEISOU_NORMAL_SECOND_PROJECT = 1105
+    const val TYPE_ITEM_PLAN_OVERVIEW_TITLE = 1201
+    const val TYPE_ITEM_PLAN_OVERVIEW_APPOINTMENT_ORGANIZATION = 1202
+    const val TYPE_ITEM_PLAN_OVERVIEW_FACE_DIAGNOSIS = 1203
+    const val TYPE_ITEM_PLAN_OVERVIEW_PREOPERATIVE_PREPARATION = 1204
+    const val TYPE_ITEM_PLAN_OVERVIEW_POSTOPERATIVE_RECORD = 1205
+    const val TYPE_ITEM_PLAN_OVERVIEW_SUMMARY = 1206
+    const val TYPE_ITEM_PLAN_OVERVIEW_COMMENT_TITLE = 1207
+
+    const val TYPE_ITEM_SPECIAL_MIX_SUBTITLE_PLAN = 1301
+    const val TYPE_ITEM_SPECIAL_MIX_STRATEGY_PLAN = 1302
+    const val TYPE_ITEM_SPECIAL_MIX_QUESTION_PLAN = 1304
+    const val TYPE_ITEM_SPECIAL_MIX_WIKI_PLAN = 1305
+    const val TYPE_ITEM_SPECIAL_MIX_POST_TITLE = 1306
+    const val TYPE_ITEM_SPECIAL_MIX_HEAD = 1307
+
+    /**
+     * 订单 101-106
+     */
+    const val TYPE_ORDER_HEAER = 101
+    const val TYPE_ORDER_BASE = 102
+    const val TYPE_ORDER_LINE = 103
+    const val TYPE_ORDER_PAY = 104
+    const val TYPE_ORDER_REPAY = 105
+    const val TYPE_ORDER_SPACE = 106
+
+    /**
+     * 日记头部 107-112
+     */
+    const val TYPE_ITEM_DIARY_HEADER_HOSPITAL = 107
+    const val TYPE_ITEM_DIARY_HEADER_DOCTOR = 108
+    const val TYPE_ITEM_DIARY_DETAIL_HEADER_HOSPITAL = 109
+    const val TYPE_ITEM_DIARY_DETAIL_HEADER_DOCTOR = 110
+    const val TYPE_ITEM_DIARY_DETAIL_HEADER_PRODUCT = 111
+    const val TYPE_ITEM_DIARY_HEADER_PRODUCT = 112
+
+    val TYPE_COMMENT_TOP = 201
+    val TYPE_COMMENT_LEVEL_1 = 202
+    val TYPE_COMMENT_LEVEL_2 = 203
+    val TYPE_COMMENT_HEADER_FOOTER_LINE = 204
+    val TYPE_COMMENT_MIDDLE_LINE = 205
+    val TYPE_COMMENT_SEE_MORE = 206
+    val TYPE_COMMENT_SEE_MORE_REPLY = 207
+
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_HOSPITAL_LOCAL = 5
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_AD_2 = 4
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_AD_1 = 1
+
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_DISCOUNT = 6
+
+    const val TYPE_SELECTIVE_RECOMMEND_TITLE = 9
+
+    const val TYPE_SELECTIVE_RECOMMEND_SPU = 8
+    const val TYPE_SELECTIVE_RECOMMEND_SKU = 11
+    const val TYPE_SELECTIVE_RECOMMEND_AD = 10
+    const val TYPE_SELECTIVE_RECOMMENT_FOOTER = 9999
+
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_CLASS_1 = 2
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_CLASS_2 = 3
+
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_AD_3 = 13
+
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_SELECTIVE_DOCTOR = 7
+
+    const val TYPE_SELECTIVE_RECOMMEND_CONTENT = 17 // 推荐内容
+
+    /**
+     * 首页推荐广告
+     */
+    const val TYPE_HOME_RECOMMEND_AD_FULL = 27
+
+    const val TYPE_ITEM_POSTS_V2 = 20
+    const val TYPE_ITEM_POSTS = 21
+
+    const val TYPE_ITEM_PLAN = 19
+    const val TYPE_ITEM_DIARY = 99
+    const val TYPE_ITEM_DIARY_BOOK = 22 // 日记本
+
+    /**
+     * 首页关注
+     */
+    const val TYPE_HOME_FOLLOW_ITEM_EMPTY = 23
+    const val TYPE_HOME_FOLLOW_ITEM_NO_MORE = 24
+    const val TYPE_HOME_FOLLOW_ITEM_USER_LIST = 25
+    const val TYPE_HOME_FOLLOW_ITEM_RECOMMEND_HINT = 26
+    const val TYPE_HOME_RECOMMEND_AD = 31    //推荐item广告
+
+    const val TYPE_ITEM_TOPIC = 33
+    @Deprecated("v10.0.0改版停用")
+    const val TYPE_ITEM_INTEREST_TAG = 34
+
+    // 问答
+    const val TYPE_ITEM_QA = 32
+
+    const val TYPE_ITEM_QA_A = 402
+
+    const val TYPE_ITEM_LINE = 708
+
+    const val TYPE_ITEM_PROJECT_BAIKE_ENTRY = 701
+    const val TYPE_ITEM_PROJECT_BAIKE_ENTRY_HINT = 702
+    const val TYPE_ITEM_PROJECT_WIKI = 703
+    const val TYPE_ITEM_PROJECT_PINPAI = 705
+    const val TYPE_ITEM_PROJECT_THREE_LEVEL = 707
+
+    const val TYPE_ITEM_PROJECT_DETAILS_CHAT_ITEM = 611
+    const val TYPE_ITEM_PROJECT_DETAILS_DATA_FEW_ITEM = 612
+}

@@ -1,0 +1,10 @@
+package com.talvania.login.ui.data
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import kotlin.random.Random
+
+data class ItemData(val text: String) : MultiItemEntity {
+    override fun getItemType(): Int {
+        return Random.nextInt(3) + 1
+    }
+}

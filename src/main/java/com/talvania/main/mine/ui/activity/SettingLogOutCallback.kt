@@ -1,0 +1,10 @@
+package com.talvania.main.mine.ui.activity
+
+import com.talvania.basic.net.callback.RequestCallback
+
+class SettingLogOutCallback constructor(val listener: SettingLogOutConfirmListener) :
+    (RequestCallback<Boolean>) -> Unit {
+    override fun invoke(p1: RequestCallback<Boolean>) {
+        p1.onSuccess(SettingActivityInitInlinedWithLambda6x1x1x1(this))
+    }
+}

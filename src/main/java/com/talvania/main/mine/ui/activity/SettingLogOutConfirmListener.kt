@@ -1,0 +1,20 @@
+package com.talvania.main.mine.ui.activity
+
+import android.content.DialogInterface
+import com.talvania.basic.net.callback.RequestCallbackWrapper
+import com.talvania.common.sensors.MebSensorsDataHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+class SettingLogOutConfirmListener constructor(val logOutClick: SettingActivityInitInlinedWithLambda6) :
+    DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, i: Int) {
+        MebSensorsDataHelper.clickRecommand("设置页", "", "确认")
+        logOutClick.activity.mLogOutViewModel.logOut().observe(
+            logOutClick.activity,
+            RequestCallbackWrapper<Boolean>(
+                onSuccess = SettingLogOutCallback(this)
+            )
+        )
+        SensorsDataAutoTrackHelper.trackDialog(di, i)
+    }
+}

@@ -1,0 +1,18 @@
+package com.talvania.main.praise
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.talvania.basic.utils.toColor
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+
+internal class PublicPraiseActivityInitClosure1x6x1x1x1 : ClickableSpan() {
+    override fun onClick(widget: View) {
+        //增加自动神策
+        SensorsDataAutoTrackHelper.trackViewOnClick(widget)
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = "#FFEA2839".toColor()
+    }
+}
