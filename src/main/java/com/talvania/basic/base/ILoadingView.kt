@@ -25,5 +25,5 @@ interface ILoadingView {
     /**
      * 获取当前页面加载状态
      */
-    fun getCurrStatus(): Int
+    val currStatus: Int
 }

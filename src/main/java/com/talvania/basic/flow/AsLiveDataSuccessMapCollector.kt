@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each upstream value in a success state.
  */
-internal class AsLiveDataSuccessMapCollector(
-    private val downstream: FlowCollector<UIState.Success<Any?>>,
-    private val mapFlow: DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1
-) : FlowCollector<Any> {
+internal class AsLiveDataSuccessMapCollector<T>(
+    private val downstream: FlowCollector<UIState.Success<T>>,
+    private val mapFlow: DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1<T>
+) : FlowCollector<T> {
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: T) {
         downstream.emit(UIState.Success(value))
     }
 }

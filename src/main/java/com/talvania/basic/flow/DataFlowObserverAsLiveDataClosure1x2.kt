@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the loading state when the flow starts.
  */
-    internal class DataFlowObserverAsLiveDataClosure1x2(
-        private val scope: LiveDataScope<Any?>
-    ) : suspend (FlowCollector<UIState.Success<Any?>>) -> Unit {
+    internal class DataFlowObserverAsLiveDataClosure1x2<T>(
+        private val scope: LiveDataScope<UIState<T>>
+    ) : suspend (FlowCollector<UIState.Success<T>>) -> Unit {
 
-        override suspend fun invoke(collector: FlowCollector<UIState.Success<Any?>>) {
+        override suspend fun invoke(collector: FlowCollector<UIState.Success<T>>) {
             scope.emit(UIState.Loading)
         }
     }

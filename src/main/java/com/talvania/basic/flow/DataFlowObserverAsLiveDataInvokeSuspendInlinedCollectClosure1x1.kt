@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each success state into the live data scope.
  */
-internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedCollectClosure1x1(
-    private val scope: LiveDataScope<Any?>
+internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedCollectClosure1x1<T>(
+    private val scope: LiveDataScope<UIState<T>>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        scope.emit(value as UIState.Success<Any?>)
+        scope.emit(value as UIState.Success<T>)
     }
 }

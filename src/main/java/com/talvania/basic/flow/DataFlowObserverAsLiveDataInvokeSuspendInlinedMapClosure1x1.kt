@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that maps upstream values to success states.
  */
-    internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1(
-        private val upstream: Flow<Any>
-    ) : Flow<UIState.Success<Any?>> {
+    internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1<T>(
+        private val upstream: Flow<T>
+    ) : Flow<UIState.Success<T>> {
 
-        override suspend fun collect(collector: FlowCollector<UIState.Success<Any?>>) {
+        override suspend fun collect(collector: FlowCollector<UIState.Success<T>>) {
             upstream.collect(AsLiveDataSuccessMapCollector(collector, this))
         }
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts a caught throwable into an error state.
  */
-   internal class DataFlowObserverLoadFlowClosure1x3(
-        private val scope: LiveDataScope<Any?>
-    ) : suspend (FlowCollector<UIState.Success<Any?>>, Throwable) -> Unit {
+   internal class DataFlowObserverLoadFlowClosure1x3<T>(
+        private val scope: LiveDataScope<UIState<T>>
+    ) : suspend (FlowCollector<UIState.Success<T>>, Throwable) -> Unit {
 
-        override suspend fun invoke(collector: FlowCollector<UIState.Success<Any?>>, e: Throwable) {
-            val exceptionHandle: IResponseBean = ExceptionEngine.convertResult(e)
+        override suspend fun invoke(collector: FlowCollector<UIState.Success<T>>, e: Throwable) {
+            val exceptionHandle: IResponseBean<Any?> = ExceptionEngine.convertResult(e)
             scope.emit(
                 UIState.Err(
                     ApiException(

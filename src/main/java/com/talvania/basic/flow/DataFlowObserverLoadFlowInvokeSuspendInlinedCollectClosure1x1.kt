@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveDataScope
 import com.talvania.basic.core.UIState
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataFlowObserverLoadFlowInvokeSuspendInlinedCollectClosure1x1(private val liveData: LiveDataScope<UIState.Success>) :
-    FlowCollector<UIState.Success> {
-    override suspend fun emit(value: UIState.Success) {
+class DataFlowObserverLoadFlowInvokeSuspendInlinedCollectClosure1x1<T>(private val liveData: LiveDataScope<UIState<T>>) :
+    FlowCollector<UIState.Success<T>> {
+    override suspend fun emit(value: UIState.Success<T>) {
         liveData.emit(value)
     }
 }

@@ -2,16 +2,16 @@ package com.talvania.basic.flow
 
 import com.talvania.basic.net.callback.RequestCallback
 
-class DataFlowObserverSubscribeClosure(
-    private val success: (Any?) -> Unit,
-    private val err: ((Int?, String?) -> Unit)
+class DataFlowObserverSubscribeClosure<T>(
+    private val success: (T) -> Unit,
+    private val err: ((Int, String) -> Boolean)?
 ) :
-    (RequestCallback) -> Unit {
-    override fun invoke(callback: RequestCallback) {
+    (RequestCallback<T>) -> Unit {
+    override fun invoke(callback: RequestCallback<T>) {
         callback.onSuccess(successHandler@{
             if (it == null) return@successHandler
             success.invoke(it)
         })
-        callback.onErr(err)
+        if (err != null) callback.onErr(err)
     }
 }

@@ -14,9 +14,9 @@ import org.json.JSONException
 import retrofit2.HttpException
 
 object ExceptionEngine {
-    fun <T> convertResult(e: Throwable): IResponseBean<T> {
+    fun convertResult(e: Throwable): IResponseBean<Any?> {
         L.loge(e.message)
-        val responseBean = PackResponseBean<T>()
+        val responseBean = PackResponseBean<Any?>()
         responseBean.isSuccess = false
         if (e is HttpException) {
             responseBean.apiCode = e.code()

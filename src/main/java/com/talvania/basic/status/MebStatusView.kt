@@ -27,7 +27,7 @@ abstract class MebStatusView : IMebStatusView {
     }
 
     /** 当前加载状态 **/
-    override var currStatus: Int = 0
+    final override var currStatus: Int = 0
         private set
 
     protected val mCacheStatusView = SparseArray<View>(4)

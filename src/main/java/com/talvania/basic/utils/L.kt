@@ -1,10 +1,10 @@
-@file:JvmName("L")
-
 package com.talvania.basic.utils
 
 import android.util.Log
 import timber.log.Timber
 
+object L {
+@JvmStatic
 fun initLog(){
     initTimber()
 }
@@ -29,22 +29,28 @@ private fun initTimber(){
     )
 }
 
+@JvmStatic
 fun logi(obj:String) {
     Timber.i(obj)
 }
 
+@JvmStatic
 fun loge(message:String?){
     Timber.e(message ?: "")
 }
 
+@JvmStatic
 fun logd(obj:String) {
     Timber.d(obj)
 }
 
+@JvmStatic
 fun logw(obj:String){
     Timber.w(obj)
 }
 
+@JvmStatic
 fun logv(obj:String){
     Timber.v(obj)
+}
 }

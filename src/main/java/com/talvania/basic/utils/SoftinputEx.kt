@@ -46,7 +46,7 @@ fun FragmentActivity.setVisibilityEventListener(listener: KeyboardVisibilityEven
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy() {
-            logd("Activity destroy  移除监听")
+            L.logd("Activity destroy  移除监听")
             contentView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
     })
@@ -57,7 +57,7 @@ fun FragmentActivity.setVisibilityEventListener(listener: KeyboardVisibilityEven
  */
 fun View.showSoft(delay: Long = 0) {
     if (!requestFocus()) {
-        logi("showSoftInput() can not get focus")
+        L.logi("showSoftInput() can not get focus")
         return
     }
     if (delay > 0) {

@@ -65,7 +65,7 @@ class ToolbarUI : AnkoComponent<Context> {
                         .let { llback = it }
 
 
-                mebTextView(36, textColor = "#222222", bold = true, singleLine = true) {
+                mebTextView(36, colorString = "#222222", isBOLD = true, isSingleLine = true) {
                     maxEms = 10
                 }
                         .lparams {

@@ -16,7 +16,7 @@ open class RequestCallbackWrapper<T>(
     private val loading: ILoading? = null,
     private val observer: Observer<UIState<T>>? = null,
     private val listener: (
-        (callback: RequestCallback<T>) -> Unit
+        RequestCallback<T>.() -> Unit
     )? = null
 ) : Observer<UIState<T>> {
 

@@ -9,7 +9,7 @@ open class RequestCallbackWrapperBySearch<T>(
     private val loading: ILoading? = null,
     private val searchType: Int? = 0,
     private val observer: Observer<UIState<T>>? = null,
-    private val listener: ((RequestCallback<T>) -> Unit)? = null
+    private val listener: (RequestCallback<T>.() -> Unit)? = null
 ) : Observer<UIState<T>> {
 
     private val mCallback: RequestCallback<T> = RequestCallback()

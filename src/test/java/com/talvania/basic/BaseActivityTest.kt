@@ -1,0 +1,56 @@
+package com.talvania.basic
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.talvania.basic.base.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class BaseActivityTest {
+
+    open class StepsActivity : BaseActivity() {
+        val steps = mutableListOf<String>()
+        override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(this)
+        override fun init(savedInstanceState: Bundle?) { steps += "init" }
+        override fun loadData() { steps += "loadData" }
+    }
+
+    class FailingActivity : StepsActivity() {
+        override fun init(savedInstanceState: Bundle?) = throw IllegalStateException("broken")
+    }
+
+    @Before
+    fun initRouter() {
+        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+        ARouter.init(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun initRunsBeforeLoadData() {
+        val activity = Robolectric.buildActivity(StepsActivity::class.java).setup().get()
+        assertEquals(listOf("init", "loadData"), activity.steps)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun exceptionInInitFinishesTheActivity() {
+        val activity = Robolectric.buildActivity(FailingActivity::class.java).create().get()
+        assertTrue(activity.isFinishing)
+        assertTrue(activity.steps.isEmpty())
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which the registry does not serve.
+package com.scwang.smartrefresh.header;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+/** A spinning progress header in the first of the scheme colours. */
+public class MaterialHeader extends ProgressBar implements RefreshHeader {
+    public MaterialHeader(Context context) {
+        super(context);
+        setIndeterminate(true);
+    }
+
+    public MaterialHeader setColorSchemeColors(int[] colors) {
+        if (colors.length > 0) setIndeterminateTintList(ColorStateList.valueOf(colors[0]));
+        return this;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+}
