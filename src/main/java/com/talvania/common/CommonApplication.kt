@@ -6,7 +6,7 @@ import com.talvania.common.helper.LibInitAdapter
 
 class CommonApplication: LibApplication() {
 
-    override fun getInitLib(): IInitLib {
-        return LibInitAdapter(this)
+    override val initLib: IInitLib by lazy {
+        LibInitAdapter(this)
     }
 }

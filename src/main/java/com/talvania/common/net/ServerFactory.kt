@@ -14,7 +14,7 @@ object ServerFactory {
 
     @Volatile
     private var _mebServer: Retrofit? = null
-    fun getMebServer(): Retrofit {
+    val mebServer: Retrofit get() {
         return _mebServer ?: synchronized(this) {
             _mebServer ?: RetrofitManager.generateRetrofit(
                 MEB_BASE_URL + getPrefix(),
@@ -39,7 +39,7 @@ object ServerFactory {
 
     @Volatile
     private var _mebBaseServer: Retrofit? = null
-    fun getMebBaseServer(): Retrofit {
+    val mebBaseServer: Retrofit get() {
         return _mebBaseServer ?: synchronized(this) {
             _mebBaseServer ?: RetrofitManager.generateRetrofit(
                 MEB_BASE_URL,

@@ -42,7 +42,7 @@ fun LocalMedia.toPath(): String {
     } else if (isOriginal) {
         originalPath
     } else {
-        if (SdkVersionUtils.checkedAndroid_Q()) {
+        if (SdkVersionUtils.isQ()) {
             if (androidQToPath.isNullOrEmpty()) {
                 Uri.parse(path).toString()
             } else {

@@ -1,0 +1,6 @@
+package com.talvania.common.event
+
+/**
+ * 刷新当前 H5 页面
+ */
+class BrowseEvent
