@@ -68,9 +68,11 @@ inline fun Context.UI(init: AnkoContext<Context>.() -> Unit): AnkoContext<Contex
 
 // ---- dimensions ----
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
 fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()
 fun Context.px2dip(px: Int): Float = px.toFloat() / resources.displayMetrics.density
 inline fun View.dip(value: Int): Int = context.dip(value)
+inline fun View.sp(value: Int): Int = context.sp(value)
 
 // ---- threads ----
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }

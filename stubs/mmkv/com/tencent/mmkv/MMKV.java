@@ -1,6 +1,7 @@
 // Stand-in for MMKV (com.tencent.mmkv): the served artifact is an Android native library that a JVM
 // (Robolectric) cannot load. Only the members the app calls. Each store is a properties file under
-// <filesDir>/mmkv, written on every change, so the values survive the process as MMKV's do.
+// <filesDir>/mmkv, written on every change, so the values survive the process as MMKV's do. A store
+// follows the root directory that initialize() last set (a new Application under Robolectric).
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -19,11 +20,20 @@ public class MMKV {
     private static File rootDir;
     private static final Map<String, MMKV> INSTANCES = new HashMap<>();
 
-    private final File file;
+    private final String mmapID;
+    private File file;
     private final Properties values = new Properties();
 
-    private MMKV(File file) {
-        this.file = file;
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
+    }
+
+    /** Loads the store from the current root directory when it is not read from there yet. */
+    private void load() {
+        File current = new File(rootDir, mmapID);
+        if (current.equals(file)) return;
+        file = current;
+        values.clear();
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -36,9 +46,7 @@ public class MMKV {
     /** Sets the root directory of all stores; returns it. */
     public static String initialize(Context context) {
         synchronized (INSTANCES) {
-            File dir = new File(context.getFilesDir(), "mmkv");
-            if (!dir.equals(rootDir)) INSTANCES.clear();
-            rootDir = dir;
+            rootDir = new File(context.getFilesDir(), "mmkv");
             rootDir.mkdirs();
             return rootDir.getAbsolutePath();
         }
@@ -53,7 +61,7 @@ public class MMKV {
             if (rootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
             MMKV kv = INSTANCES.get(mmapID);
             if (kv == null) {
-                kv = new MMKV(new File(rootDir, mmapID));
+                kv = new MMKV(mmapID);
                 INSTANCES.put(mmapID, kv);
             }
             return kv;
@@ -71,26 +79,31 @@ public class MMKV {
     }
 
     public synchronized boolean encode(String key, String value) {
+        load();
         if (value == null) values.remove(key);
         else values.setProperty(key, value);
         return save();
     }
 
     public synchronized boolean encode(String key, boolean value) {
+        load();
         values.setProperty(key, String.valueOf(value));
         return save();
     }
 
     public synchronized String decodeString(String key, String defaultValue) {
+        load();
         return values.getProperty(key, defaultValue);
     }
 
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
+        load();
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
 
     public synchronized void clearAll() {
+        load();
         values.clear();
         save();
     }

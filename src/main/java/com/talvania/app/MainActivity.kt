@@ -55,7 +55,7 @@ class MainActivity : ASplashActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         baseStore.encode("推广码", channelName)
-        val channelInfo = HumeSDK.getChannel(getMContext())
+        val channelInfo = HumeSDK.getChannel(mContext)
         L.logd("HumeSDK--->getChannel:    $channelInfo")
         baseStore.encode("HUME_CHANNEL",channelInfo)
         super.init(savedInstanceState)
@@ -105,21 +105,21 @@ class MainActivity : ASplashActivity() {
 
     private fun launch(delayMillis: Long = 150L) {
         if (PermissionUtils.isGranted("LOCATION")) {
-            getHandler().postDelayed({
+            handler.postDelayed({
                 openNextPage()
             }, 200)
         } else {
-            getHandler().postDelayed({
+            handler.postDelayed({
                 PermissionUtils.permission("LOCATION")
                     .callback(object : PermissionUtils.SimpleCallback {
                         override fun onGranted() {
-                            getHandler().postDelayed({
+                            handler.postDelayed({
                                 openNextPage()
                             }, 100)
                         }
 
                         override fun onDenied() {
-                            getHandler().postDelayed({
+                            handler.postDelayed({
                                 openNextPage()
                             }, 100)
                         }
@@ -134,10 +134,10 @@ class MainActivity : ASplashActivity() {
      */
     private fun startCountDownTime(second: Int) {
         if (ui.skipView.visibility == View.GONE) {
-            visible(ui.skipView)
+            ui.skipView.visible()
         }
         ui.skipView.text = "跳过(${second}S)"
-        getMHandler().postDelayed({
+        mHandler.postDelayed({
             if (second <= 0) {
                 if (UserInfoHelper.isLoginAndUserNotNull()) {
                     openNextPage()
@@ -155,7 +155,7 @@ class MainActivity : ASplashActivity() {
      */
     internal fun preLoadData() {
         preRequestAreaData()
-        mMainViewModel.initEvent().observe(this, RequestCallbackWrapper<StartUpBean>(onResponse = {
+        mMainViewModel.initEvent().observe(this, RequestCallbackWrapper<StartUpBean>(listener = {
             onSuccess { response ->
                 response?.let {
                     if (!response.isBrushUser) {
@@ -229,8 +229,8 @@ class MainActivity : ASplashActivity() {
             window.attributes = layoutParams
             window.setGravity(Gravity.CENTER)
         }
-        dialogView.btnAgreementAccept.throttleClicks(block = MainActivityShowAgreementInlinedApplyLambda1(dialog, this, dialogView))
-        dialogView.btnAgreementRefuse.throttleClicks(block = MainActivityShowAgreementInlinedApplyLambda2(dialog, this, dialogView))
+        dialogView.btnAgreementAccept.throttleClicks(onNext = MainActivityShowAgreementInlinedApplyLambda1(dialog, this, dialogView))
+        dialogView.btnAgreementRefuse.throttleClicks(onNext = MainActivityShowAgreementInlinedApplyLambda2(dialog, this, dialogView))
         dialogView.tvAgreement.text =
             SpannableStringBuilder().apply {
                 append("1、悦颜甄选整合医美行业专业全面的医美信息，为您提供有品质的医美咨询及预约服务、医美交流分享体验；\n")

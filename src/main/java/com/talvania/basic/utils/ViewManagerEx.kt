@@ -46,6 +46,9 @@ fun <T : Activity> AnkoComponent<T>.createView(activity: T) = createView(AnkoCon
 
 fun AnkoComponent<Context>.createView(context: Context) = createView(AnkoContext.create(context))
 
+@JvmName("createViewOfActivity")
+fun <T : Activity> createView(ui: AnkoComponent<T>, activity: T) = ui.createView(activity)
+
 inline fun ViewManager.magicIndicator(theme: Int = 0, init: MagicIndicator.() -> Unit): MagicIndicator {
     return ankoView(::MagicIndicator, theme, init)
 }
@@ -167,6 +170,8 @@ fun ViewManager.mebTextView(size: Int,
 }
 
 fun TextView.tSize(size: Float) = setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+
+fun TextView.tSize(size: Int) = tSize(size.toFloat())
 
 inline fun ViewManager.makeEditText(hintText: CharSequence = "", singleLine: Boolean = true, maxLine: Int = Int.MAX_VALUE, init: EditText.() -> Unit): EditText {
     return editText {

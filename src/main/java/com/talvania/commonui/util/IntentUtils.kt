@@ -25,6 +25,9 @@ fun Activity.gotoBrowse(url: String, requestCode: Int? = null) {
     } ?: applicationContext.gotoBrowse(url)
 }
 
+@JvmName("gotoBrowseOf")
+fun gotoBrowse(context: Context, url: String) = context.gotoBrowse(url)
+
 fun View.gotoBrowse(url: String) {
     this.context.gotoBrowse(url)
 }

@@ -28,15 +28,14 @@ import kotlinx.coroutines.withContext
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.jetbrains.anko.textColor
 
-class ItemTabView : RelativeLayout, IPagerTitleView, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) {
+class ItemTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs), IPagerTitleView, CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) {
     private val mItemDataBinding: ViewItemTabBinding
     private var mTab: Tab? = null
     private val mUrlResMap = HashMap<String, Drawable>()
     private var isMaxIc: Boolean = false
     private var icHeight: Int = -1
 
-    constructor(context: Context) : this(context, null)
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+    init {
         mItemDataBinding = DataBindingUtil.inflate(context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, R.layout.view_item_tab, this, true)
         attrs?.apply {
             val array = context.obtainStyledAttributes(this, R.styleable.ItemTabView)

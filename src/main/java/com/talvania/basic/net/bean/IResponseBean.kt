@@ -4,5 +4,5 @@ interface IResponseBean<T> {
     fun code(): Int
     fun success(): Boolean
     fun message(): String
-    fun result(): T?
+    fun result(): T
 }

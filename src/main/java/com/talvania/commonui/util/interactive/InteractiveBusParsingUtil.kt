@@ -54,7 +54,7 @@ object InteractiveBusParsingUtil {
         val url = outUrl.trim()
         var hasProcess = false
         L.logd("onParseUrl: url = $url")
-        if (!url.isValidUrl()) {
+        if (!isValidUrl(url)) {
             L.logd("onParseUrl: err: invalid url...")
             return hasProcess
         }
@@ -133,12 +133,12 @@ object InteractiveBusParsingUtil {
             L.logd("GUIYIN  scode==$scode  fingerCode==$fingerCode")
             if (source.isNotEmpty()) {
                 scode = urldecode.getQueryParameter("scode") ?: ""
-                scode.setScode()
+                setScode(scode)
             }
 
             // refresh
-            if (fcode.isNotEmpty()) fcode.setFCode()
-            if (scode.isNotEmpty()) scode.setScode()
+            if (fcode.isNotEmpty()) setFCode(fcode)
+            if (scode.isNotEmpty()) setScode(scode)
         }
     }
 

@@ -144,7 +144,7 @@ class AreaSelectDialog(
         val showList = ArrayList<AreaEntity>()
         showList.addAll(provinceList)
         if (isShowNationwide.not()) {
-            provinceList.indexOfFirst { it.id == AreaInfoManager.allAreaId }.takeIf { it != -1 }?.let { index ->
+            provinceList.indexOfFirst { it.id == AreaInfoManager.getAllAreaId() }.takeIf { it != -1 }?.let { index ->
                 showList.removeAt(index)
             }
         }

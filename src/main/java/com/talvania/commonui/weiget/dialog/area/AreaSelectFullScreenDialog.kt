@@ -169,7 +169,7 @@ class AreaSelectFullScreenDialog(context: Context, private val lifecycleOwner: L
     private fun requestAreaData(forceRefresh: Boolean = false) {
         //获取区域数据
         getAreaListViewModel.getAreaList(forceRefresh).observe(lifecycleOwner,
-            Observer<AreaV7Entity> {
+            Observer<AreaV7Entity?> {
                 L.logd("areaLiveData: areaEntity = ${it?.toJson()}")
                 findViewById<CoordinatorLayout>(R.id.coordinator).visible()
                 if (isLoadData) {

@@ -8,7 +8,7 @@ import com.talvania.common.helper.AreaInfoManager
 
 class GetAreaListViewModel(appContext: Application) : AndroidViewModel(appContext){
     /*获取区域列表，可选强制刷新*/
-    fun getAreaList(forceRefresh: Boolean = false): LiveData<AreaV7Entity> {
+    fun getAreaList(forceRefresh: Boolean = false): LiveData<AreaV7Entity?> {
         return if (null != AreaInfoManager.areaV7Entity && !forceRefresh) {
             AreaInfoManager.areaLiveData.postValue(AreaInfoManager.areaV7Entity)
             AreaInfoManager.areaLiveData

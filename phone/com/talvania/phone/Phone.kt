@@ -1,0 +1,204 @@
+package com.talvania.phone
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.talvania.stub.server.BackendServer
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.system.exitProcess
+
+/**
+ * The phone (README "Start"): Robolectric runs the app from its manifest (Application and launcher activity)
+ * and this class plays the device's part only. It follows each activity the app starts and finishes, takes
+ * steps from the file named by -Dphone.steps or from standard input, and prints the top screen after each.
+ * Steps: tap VIEW | type VIEW TEXT | back | wait MS | screen | shot FILE.png | js HANDLER DATA.
+ * VIEW is a view's id name or its text. With no activity open the home screen shows the app's icon:
+ * `tap <app name>` launches it again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class Phone {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val top: Activity? get() = activities.lastOrNull()?.get()
+    private var toasts = 0
+
+    @Test
+    fun run() {
+        BackendServer.ensureRunning()
+        launch()
+        settle(1500)
+        printScreen()
+        val steps = System.getProperty("phone.steps").orEmpty()
+        val input = if (steps.isEmpty()) System.`in`.bufferedReader() else File(steps).bufferedReader()
+        input.lineSequence().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { line ->
+            println("> $line")
+            try {
+                step(line)
+            } catch (e: Exception) {
+                println("! ${e.javaClass.simpleName}: ${e.message}")
+            }
+            settle(if (line.startsWith("wait")) 0 else 800)
+            printScreen()
+        }
+    }
+
+    private fun launch() {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        top?.let { activities.last().pause().stop() }
+        activities += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Runs the main looper and the clock along with real time for [ms], following started and finished activities. */
+    private fun settle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            follow()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        follow()
+    }
+
+    private fun follow() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            if (intent.component == null || intent.component!!.packageName != app.packageName) {
+                println("  (started outside the app: ${intent.action} ${intent.dataString ?: ""})")
+                continue
+            }
+            start(intent)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val finished = activities.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        val wasTop = finished.contains(activities.last())
+        finished.forEach { it.pause().stop().destroy() }
+        activities.removeAll(finished)
+        if (wasTop) activities.lastOrNull()?.restart()?.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity.let { o -> o == null || o == top } }
+
+    private fun window(): View? = openDialog()?.window?.decorView ?: top?.window?.decorView
+
+    private fun step(line: String) {
+        val parts = line.split(" ", limit = 3)
+        when (parts[0]) {
+            "tap" -> tap(line.removePrefix("tap").trim())
+            "type" -> (find(parts[1]) as? EditText ?: error("no input ${parts[1]}")).setText(parts.getOrElse(2) { "" })
+            "back" -> openDialog()?.onBackPressed() ?: top?.onBackPressed()
+            "wait" -> settle(parts[1].toLong())
+            "screen" -> Unit
+            "shot" -> shot(File(parts[1]))
+            "js" -> JsBridgeCall.call(top, parts[1], parts.getOrElse(2) { "" })
+            else -> error("unknown step")
+        }
+    }
+
+    private fun tap(name: String) {
+        if (top == null) {
+            if (name == app.applicationInfo.loadLabel(app.packageManager).toString()) launch() else error("only the app's icon is on the home screen")
+            return
+        }
+        val view = find(name) ?: spanView(name)?.let { (tv, span) -> span.onClick(tv); return } ?: error("no view $name")
+        var target: View? = view
+        while (target != null && !target.isClickable) target = target.parent as? View
+        (target ?: view).performClick()
+    }
+
+    private fun views(root: View? = window()): List<View> {
+        if (root == null || !root.isShown) return emptyList()
+        val children = (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }
+        return listOf(root) + children.orEmpty()
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID || v.id == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun find(name: String): View? = views().firstOrNull { idName(it) == name }
+        ?: views().firstOrNull { (it as? TextView)?.text?.toString() == name }
+        ?: views().firstOrNull { (it as? TextView)?.hint?.toString() == name }
+
+    private fun spanView(text: String): Pair<TextView, ClickableSpan>? = views().filterIsInstance<TextView>().firstNotNullOfOrNull { tv ->
+        val s = tv.text as? Spanned ?: return@firstNotNullOfOrNull null
+        val start = s.indexOf(text).takeIf { it >= 0 } ?: return@firstNotNullOfOrNull null
+        s.getSpans(start, start + text.length, ClickableSpan::class.java).firstOrNull()?.let { tv to it }
+    }
+
+    private fun shot(file: File) {
+        val root = window() ?: error("nothing on screen")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (saved ${file.absolutePath})")
+    }
+
+    private fun printScreen() {
+        val activity = top
+        if (activity == null) {
+            println("== home screen: [${app.applicationInfo.loadLabel(app.packageManager)}]")
+            return
+        }
+        println("== ${activity.javaClass.name}")
+        openDialog()?.let { println("  dialog: ${it.javaClass.simpleName}") }
+        views().forEach { v ->
+            val id = idName(v)
+            val text = when (v) {
+                is EditText -> "\"${v.text}\"" + (v.hint?.let { " hint=\"$it\"" } ?: "")
+                is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }?.let { "\"${it.replace("\n", "\\n")}\"" }
+                else -> null
+            }
+            val state = (v as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" }.orEmpty() +
+                if (!v.isEnabled) " (disabled)" else ""
+            val control = v.isClickable || v is ImageView || v is EditText
+            if (text != null || (id != null && control)) println("  ${v.javaClass.simpleName} ${id ?: "-"} ${text ?: ""}$state")
+        }
+        if (ShadowToast.shownToastCount() != toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore().run(Request.aClass(Phone::class.java))
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Android-PickerView 4.x (com.bigkoo.pickerview / com.contrarywind), which the registry does not serve.
+package com.bigkoo.pickerview.adapter;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+/** Shows the elements of a list, as String.valueOf(item). */
+public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public T getItem(int index) {
+        return index >= 0 && index < getItemsCount() ? items.get(index) : null;
+    }
+}
