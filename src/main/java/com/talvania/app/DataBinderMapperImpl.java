@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talvania.app.databinding.MainDialogAgreementBindingImpl;
+import com.talvania.app.databinding.MainLoginActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,10 +19,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MAINDIALOGAGREEMENT = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_MAINLOGINACTIVITY = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.talvania.app.R.layout.main_dialog_agreement, LAYOUT_MAINDIALOGAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.talvania.app.R.layout.main_login_activity, LAYOUT_MAINLOGINACTIVITY);
   }
 
   @Override
@@ -38,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MainDialogAgreementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_dialog_agreement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAINLOGINACTIVITY: {
+          if ("layout/main_login_activity_0".equals(tag)) {
+            return new MainLoginActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_login_activity is invalid. Received: " + tag);
         }
       }
     }
@@ -91,10 +101,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/main_dialog_agreement_0", com.talvania.app.R.layout.main_dialog_agreement);
+      sKeys.put("layout/main_login_activity_0", com.talvania.app.R.layout.main_login_activity);
     }
   }
 }

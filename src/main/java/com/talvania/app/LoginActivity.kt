@@ -35,7 +35,7 @@ class LoginActivity : BaseActivity() {
             setCanceledOnTouchOutside(true)
             setOnCitySelectedListener(object : AreaSelectDialog.OnCitySelectedListener {
                 override fun onSelected(areaEntity: AreaEntity) {
-                    AreaInfoManager.setCurrentCityEntry(areaEntity)
+                    AreaInfoManager.currentCityEntry = areaEntity
                     mCity = areaEntity
                     mDataBind.tvChooseCity.text = mCity?.name
                 }

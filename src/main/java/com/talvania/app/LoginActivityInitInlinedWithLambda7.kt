@@ -52,7 +52,7 @@ class LoginActivityInitInlinedWithLambda7(
                 mCity?.provincialName ?: "",
                 this@LoginActivityInitInlinedWithLambda7.binding.edtMsgCodeInput.text.toString().trim()
             ).observe(
-                this, RequestCallbackWrapper<LoginBizBean> { loginCallback(it) })
+                this, RequestCallbackWrapper<LoginBizBean> { loginCallback(this) })
         }
     }
 }

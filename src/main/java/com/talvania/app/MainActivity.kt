@@ -174,7 +174,7 @@ class MainActivity : ASplashActivity() {
      */
     internal fun openNextPage() {
         ARouter.getInstance()
-            .build("/mainapp_home/cpt_mainapp_activity_index_path ")
+            .build("/mainapp_home/cpt_mainapp_activity_index_path")
             .withOptionsCompat(
                 ActivityOptionsCompat.makeCustomAnimation(
                     this,

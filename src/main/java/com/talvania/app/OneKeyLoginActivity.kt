@@ -95,7 +95,7 @@ class OneKeyLoginActivity : BaseActivity() {
     }
 
     internal fun openNextPage() {
-        ARouter.getInstance().build("/mainapp_home/cpt_mainapp_activity_index_path ")
+        ARouter.getInstance().build("/mainapp_home/cpt_mainapp_activity_index_path")
                 .withBoolean("EXTRA_NEED_SHOW_DIALOG", false)
                 .navigation(this, object : CustomNavigateCallback() {
                     override fun onArrival(postcard: Postcard?) {

@@ -1,21 +1,17 @@
 package com.talvania.app
 
-import android.app.Activity
+import android.content.Context
 import android.os.Looper
+import android.telephony.TelephonyManager
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.talvania.common.utils.baseStore
 import com.talvania.exemptpasssdk.OneKeyLoginSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +24,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-
-    class NextPage : Activity()
-
-    @Before
-    fun routeTheLoginPage() {
-        LogisticsCenter.addRouteGroupDynamic("app", IRouteGroup { atlas ->
-            atlas["/app/cpt_app_activity_login_path"] = RouteMeta.build(
-                RouteType.ACTIVITY, NextPage::class.java, "/app/cpt_app_activity_login_path", "app", -1, Int.MIN_VALUE
-            )
-        })
-    }
 
     private fun launch(): MainActivity {
         // a phone has been up for a while: clicks are not throttled as if just after a click at boot
@@ -61,13 +46,15 @@ class LaunchTest {
         assertTrue(accept.isEnabled)
 
         OneKeyLoginSDK.isPrePhone = false
+        val telephony = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setLine1Number("13800138000")
         accept.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(baseStore.decodeBool("KEY_AGREEMENT_MEB_DIALOG", false))
         assertTrue("one-key login SDK started by init", OneKeyLoginSDK.isPrePhone)
         assertFalse(dialog.isShowing)
-        assertEquals(NextPage::class.java.name, nextPage())
+        assertEquals(LoginActivity::class.java.name, nextPage())
         assertTrue(activity.isFinishing)
     }
 
@@ -85,6 +72,6 @@ class LaunchTest {
         baseStore.encode("KEY_AGREEMENT_MEB_DIALOG", true)
         launch()
         assertNull(ShadowDialog.getLatestDialog())
-        assertEquals(NextPage::class.java.name, nextPage())
+        assertEquals(LoginActivity::class.java.name, nextPage())
     }
 }

@@ -5,6 +5,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.talvania.app.AgreementActivity
+import com.talvania.app.LoginActivity
+import com.talvania.app.OneKeyLoginActivity
+import com.talvania.app.PrivacyActivity
 import com.talvania.app.provider.GlobalInfoProviderImpl
 
 /**
@@ -17,6 +21,10 @@ object CptRouteTable {
 
     private val routes = listOf(
         provider("/provider_app/cpt_provider_global_info_provider_impl", GlobalInfoProviderImpl::class.java),
+        activity("/app/cpt_app_activity_login_path", LoginActivity::class.java),
+        activity("/app/cpt_login_activity_one_key_login_path", OneKeyLoginActivity::class.java),
+        activity("/app/cpt_activity_agreement", AgreementActivity::class.java),
+        activity("/app/cpt_activity_privacy", PrivacyActivity::class.java),
     )
 
     fun register() {
