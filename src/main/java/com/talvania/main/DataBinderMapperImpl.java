@@ -398,16 +398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.bigkoo.pickerview.DataBinderMapperImpl());
-    result.add(new com.luck.picture.lib.DataBinderMapperImpl());
-    result.add(new com.dorvoza.browsesdk.DataBinderMapperImpl());
-    result.add(new com.talvania.basic.DataBinderMapperImpl());
-    result.add(new com.talvania.common.DataBinderMapperImpl());
     result.add(new com.talvania.commonui.DataBinderMapperImpl());
-    result.add(new com.talvania.dialog.DataBinderMapperImpl());
-    result.add(new com.talvania.exemptpasssdk.DataBinderMapperImpl());
-    result.add(new com.talvania.snackbar.DataBinderMapperImpl());
-    result.add(new com.wynsbin.vciv.DataBinderMapperImpl());
     return result;
   }
 
