@@ -1,5 +1,6 @@
 package com.talvania.app
 
+import com.talvania.unstickSingletonLiveData
 import android.content.Context
 import android.os.Looper
 import android.telephony.TelephonyManager
@@ -26,6 +27,7 @@ import java.time.Duration
 class LaunchTest {
 
     private fun launch(): MainActivity {
+        unstickSingletonLiveData()
         // a phone has been up for a while: clicks are not throttled as if just after a click at boot
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,6 +1,6 @@
 package com.talvania.app
 
-import android.app.Activity
+import com.talvania.unstickSingletonLiveData
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -8,14 +8,11 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
 import com.talvania.common.bean.area.AreaEntity
 import com.talvania.common.helper.UserInfoHelper
+import com.talvania.main.index.ui.IndexActivity
 import com.talvania.stub.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,19 +32,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    class MainScreen : Activity()
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
+        unstickSingletonLiveData()
         BackendServer.ensureRunning()
         UserInfoHelper.clearUserInfo()
-        // the main screen joins with its own issue; until then its path leads here
-        val index = "/mainapp_home/cpt_mainapp_activity_index_path"
-        LogisticsCenter.addRouteGroupDynamic("mainapp_home", IRouteGroup { atlas ->
-            atlas[index] = RouteMeta.build(RouteType.ACTIVITY, MainScreen::class.java, index, "mainapp_home", -1, Int.MIN_VALUE)
-        })
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -118,7 +109,7 @@ class LoginTest {
         waitFor { UserInfoHelper.isLoginAndUserNotNull() }
         assertEquals(phone, UserInfoHelper.getUserInfo()?.mobile)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MainScreen::class.java.name, nextScreen())
+        assertEquals(IndexActivity::class.java.name, nextScreen())
     }
 
     /** Opens one-key login from the SMS page and returns its auth page. */
@@ -142,7 +133,7 @@ class LoginTest {
         waitFor { UserInfoHelper.isLoginAndUserNotNull() }
         assertEquals("13800138003", UserInfoHelper.getUserInfo()?.mobile)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MainScreen::class.java.name, nextScreen())
+        assertEquals(IndexActivity::class.java.name, nextScreen())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talvania.commonui
 
+import com.talvania.unstickSingletonLiveData
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -39,6 +40,7 @@ class CommonUiTest {
 
     @Before
     fun setUp() {
+        unstickSingletonLiveData()
         BackendServer.ensureRunning()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

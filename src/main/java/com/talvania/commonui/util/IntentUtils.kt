@@ -28,6 +28,9 @@ fun Activity.gotoBrowse(url: String, requestCode: Int? = null) {
 @JvmName("gotoBrowseOf")
 fun gotoBrowse(context: Context, url: String) = context.gotoBrowse(url)
 
+@JvmName("gotoBrowseOfView")
+fun gotoBrowse(view: View, url: String) = view.gotoBrowse(url)
+
 fun View.gotoBrowse(url: String) {
     this.context.gotoBrowse(url)
 }

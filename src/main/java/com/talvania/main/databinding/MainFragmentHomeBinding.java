@@ -3,17 +3,25 @@ package com.talvania.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.talvania.main.R;
 
 public abstract class MainFragmentHomeBinding extends ViewDataBinding {
-  protected MainFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llEntries;
+
+  @NonNull
+  public final ScrollView svContent;
+
+  protected MainFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llEntries, ScrollView svContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llEntries = llEntries;
+    this.svContent = svContent;
   }
 
   @NonNull

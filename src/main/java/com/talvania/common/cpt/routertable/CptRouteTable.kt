@@ -10,6 +10,10 @@ import com.talvania.app.LoginActivity
 import com.talvania.app.OneKeyLoginActivity
 import com.talvania.app.PrivacyActivity
 import com.talvania.app.provider.GlobalInfoProviderImpl
+import com.talvania.main.home.HomeFragment
+import com.talvania.main.index.ui.IndexActivity
+import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.provider.UnAuthorizedProviderImpl
 
 /**
  * 功能描述：应用的全部路由，在这里声明（路径 → 类）。
@@ -25,6 +29,10 @@ object CptRouteTable {
         activity("/app/cpt_login_activity_one_key_login_path", OneKeyLoginActivity::class.java),
         activity("/app/cpt_activity_agreement", AgreementActivity::class.java),
         activity("/app/cpt_activity_privacy", PrivacyActivity::class.java),
+        provider("/unauthorized/unauthorized_provider_impl", UnAuthorizedProviderImpl::class.java),
+        activity("/mainapp_home/cpt_mainapp_activity_index_path", IndexActivity::class.java),
+        fragment("/strict_selection/cpt_mainapp_fragment_home_path", HomeFragment::class.java),
+        fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
     )
 
     fun register() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class IndexActivityInitTabHomeDoubleRefreshClosure(
     private val gestureDetector: GestureDetectorCompat
-) : suspend CoroutineScope.(View, MotionEvent) -> Unit {
+) : suspend (CoroutineScope, View, MotionEvent) -> Unit {
 
     override suspend fun invoke(
         coroutineScope: CoroutineScope,

@@ -1,0 +1,46 @@
+package com.talvania.main.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.talvania.common.sensors.MebSensorsDataHelper
+import com.talvania.commonui.home.BaseCommonFragment
+import com.talvania.main.R
+import com.talvania.main.databinding.MainFragmentHomeBinding
+
+/**
+ * 首页：各查询入口；双击首页 tab 回到顶部并刷新
+ */
+class HomeFragment : BaseCommonFragment() {
+
+    private lateinit var mDataBinding: MainFragmentHomeBinding
+
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.main_fragment_home, container, false)
+        return mDataBinding.root
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        MebSensorsDataHelper.app_view_screen("首页")
+        mSmartRefreshLayout = mDataBinding.root as SmartRefreshLayout
+        mSmartRefreshLayout.setOnRefreshListener(::onRefresh)
+    }
+
+    override fun loadData() {
+    }
+
+    override fun onScrollTopAndRefresh() {
+        super.onScrollTopAndRefresh()
+        mDataBinding.svContent.smoothScrollTo(0, 0)
+        onRefresh(mSmartRefreshLayout)
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        loadData()
+        finishRefreshLayout()
+    }
+}
