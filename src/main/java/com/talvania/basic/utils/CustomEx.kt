@@ -79,6 +79,9 @@ fun String.toColor(normal: Int = 0) = try { Color.parseColor(this) } catch (e: E
 //设置TextViewPx单位大小
 fun TextView.setTextSizePx(size: Float) = setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 
+@JvmName("setTextSizePxOf")
+fun setTextSizePx(textView: TextView, size: Float) = textView.setTextSizePx(size)
+
 fun TextView.toText() = text.toString().trim()
 
 val Int.px: Int get() { return (wProportion * this).toInt() }

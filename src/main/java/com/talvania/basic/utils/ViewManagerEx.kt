@@ -49,6 +49,9 @@ fun AnkoComponent<Context>.createView(context: Context) = createView(AnkoContext
 @JvmName("createViewOfActivity")
 fun <T : Activity> createView(ui: AnkoComponent<T>, activity: T) = ui.createView(activity)
 
+@JvmName("createViewOfFragment")
+fun <T : Fragment> createView(ui: AnkoComponent<T>, fragment: T) = ui.createView(fragment)
+
 inline fun ViewManager.magicIndicator(theme: Int = 0, init: MagicIndicator.() -> Unit): MagicIndicator {
     return ankoView(::MagicIndicator, theme, init)
 }

@@ -7,7 +7,7 @@ import com.talvania.login.ui.data.ItemData
 import com.talvania.login.ui.layout.ItemTextUI
 
 class ItemDataAdapter : AnkoMultiItemAdapter<ItemData>() {
-    override fun ankoLayout(viewType: Int): IAnkoAdapterComponent<ItemData>? {
+    override fun ankoLayout(viewType: Int): IAnkoAdapterComponent<ItemData> {
         return when (viewType) {
             1 -> ItemTextUI(Color.RED)
             2 -> ItemTextUI(Color.GREEN)
