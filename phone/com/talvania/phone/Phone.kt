@@ -180,6 +180,7 @@ class Phone {
             val text = when (v) {
                 is EditText -> "\"${v.text}\"" + (v.hint?.let { " hint=\"$it\"" } ?: "")
                 is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() }?.let { "\"${it.replace("\n", "\\n")}\"" }
+                is android.webkit.WebView -> "\"${v.title.orEmpty()}\" ${v.url.orEmpty()}"
                 else -> null
             }
             val state = (v as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" }.orEmpty() +

@@ -27,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +38,10 @@ import java.util.TreeMap
 
 @RunWith(RobolectricTestRunner::class)
 class CommonLayerTest {
+
+    /** UserInfoHelper posts to its LiveData: deliver before Robolectric drops the queue, or the LiveData stays deaf. */
+    @After
+    fun deliverPostedValues() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     /** Sends one request through WCHeaderInterceptor and returns the request it passed on. */
     private fun intercept(url: String): Request {

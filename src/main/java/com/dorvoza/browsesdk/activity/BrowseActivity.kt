@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BrowseActivity : BaseActivity() {
 
     val ui = BrowseUI()
-    private var isFavorite: Boolean = false
+    internal var isFavorite: Boolean = false
     private var isShowErr: Boolean = false
 
     private var isConnect: Boolean? = null
@@ -67,15 +67,15 @@ class BrowseActivity : BaseActivity() {
     private val mFavoriteViewModel: FavoriteViewModel by viewModels()
     lateinit var bridgeWebView: BridgeWebView
 
-    private val globalErrorView: GlobalErrorView by lazy { GlobalErrorView(this) }
-    private val errView: View by lazy { GlobalErrorView(this) }
+    private val globalErrorView: GlobalErrorView by lazy(BrowseActivityGlobalErrorViewClosure2(this))
+    private val errView: View by lazy(BrowseActivityErrViewClosure2(this))
 
     override fun getLayoutView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        return createView<BrowseUI>(ui)
+    ): View {
+        return ui.createView(this)
     }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -86,11 +86,11 @@ class BrowseActivity : BaseActivity() {
             bridgeWebView,
             JsBridgeInterfaceImpl(this)
         ).register()
-        bridgeWebView.setOnLongClickListener { true }
+        bridgeWebView.setOnLongClickListener(BrowseActivityInitClosure)
 
         ui.btnNavBack.throttleClicks { onBackPressed() }
         ui.back.throttleClicks { onBackPressed() }
-        ui.favorite.throttleClicks { }
+        ui.favorite.throttleClicks(onNext = BrowseActivityInitClosure2x3)
 
         // 网络监听
         val observer = Observer<Boolean> { b ->
@@ -112,11 +112,11 @@ class BrowseActivity : BaseActivity() {
     }
 
     private fun registerKeyBoardListener() {
-        setVisibilityEventListener(this, object : KeyboardVisibilityEventListener {
+        setVisibilityEventListener(object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean, heightDiff: Int) {
                 L.logd("Browse: 键盘状态:$isOpen")
                 if (!isOpen) {
-                    bridgeWebView.callHandler("meb_hidekeyboardinfo", "true", CallBackFunction { })
+                    bridgeWebView.callHandler("meb_hidekeyboardinfo", "true", BrowseActivityRegisterKeyBoardListenerOnVisibilityChangedClosure1x1)
                 }
             }
         })
@@ -148,7 +148,7 @@ class BrowseActivity : BaseActivity() {
 
     override fun loadData() {
         url = intent.getStringExtra("EXTRA_URL") ?: ""
-        if (isExternalLink(url)
+        if (url.isExternalLink()
             || url.contains("journeyList/docpdf")
             || url.contains("cast.host-one.example")
             || url.contains("imweb.host-one.example")
@@ -157,7 +157,7 @@ class BrowseActivity : BaseActivity() {
         } else {
             ui.toolBar.gone()
             // 判断该链接是否是搜索的详情
-            if (isSearchDetail(url)) {
+            if (url.isSearchDetail()) {
                 ui.shareToolBar.visible()
                 // 显示收藏按钮
                 if (intent.getBooleanExtra("EXTRA_BOOLEAN", false)) {
@@ -364,10 +364,7 @@ class BrowseActivity : BaseActivity() {
      */
     private fun isFavorite(id: String) {
         mFavoriteViewModel.isFavorites(id)
-            .observe(this, RequestCallbackWrapper(callback = {
-                isFavorite = it == true
-                ui.favorite.isSelected = isFavorite
-            }))
+            .observe(this, RequestCallbackWrapper(listener = BrowseActivityIsFavoriteClosure(this)))
     }
 
     /**
@@ -377,10 +374,7 @@ class BrowseActivity : BaseActivity() {
         id: String, address: String, name: String, project: String, picture: String
     ) {
         mFavoriteViewModel.addFavorites(id, address, name, project, picture)
-            .observe(this, RequestCallbackWrapper(callback = {
-                isFavorite = true
-                ui.favorite.isSelected = true
-            }))
+            .observe(this, RequestCallbackWrapper(listener = BrowseActivityAddFavoriteClosure(this)))
     }
 
     /**
@@ -388,10 +382,7 @@ class BrowseActivity : BaseActivity() {
      */
     private fun deleteFavorite(id: String) {
         mFavoriteViewModel.deleteFavorites(id)
-            .observe(this, RequestCallbackWrapper(callback = {
-                isFavorite = false
-                ui.favorite.isSelected = false
-            }))
+            .observe(this, RequestCallbackWrapper(listener = BrowseActivityDeleteFavoriteClosure(this)))
     }
 
 }

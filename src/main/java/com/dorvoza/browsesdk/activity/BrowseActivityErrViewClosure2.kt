@@ -16,7 +16,7 @@ internal class BrowseActivityErrViewClosure2(val activity: BrowseActivity) : () 
             // 重试
             it.setRetryListener(RetryLoadAction(this))
             it.setBackgroundColor(Color.WHITE)
-            it.throttleClicks(action = ErrViewClickIgnorer)
+            it.throttleClicks(onNext = ErrViewClickIgnorer)
             it.layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent).apply {
                 this.addRule(RelativeLayout.CENTER_HORIZONTAL)
             }

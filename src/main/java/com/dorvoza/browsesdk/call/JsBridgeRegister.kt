@@ -23,7 +23,7 @@ class JsBridgeRegister(bridgeWebView: BridgeWebView, private val delegate: JsBri
             // header
             this.registerHandler("mebios8_getheaderinfo"
             ) { data, function ->
-                val headerInfo = HttpHeadersUtils.headersCommonInfo
+                val headerInfo = HttpHeadersUtils.getHeadersCommonInfo()
                 val headerInfoStr = headerInfo.toJson()
                 L.logd("JsBridgeRegister:header: $headerInfoStr")
                 function.onCallBack(headerInfoStr)

@@ -59,7 +59,8 @@ fun String?.isExternalLink(): Boolean {
     if (this.isNotNullOrEmpty() && isHttp(this)) {
         val uri = Uri.parse(this?.trim())
         val host = uri.authority
-        return !(host?.endsWith("dorvoza.com", true) == true || host?.endsWith(
+        // 本应用 H5 地址（设置 h5_base_url）的主机也是自家页面
+        return !(host == Uri.parse(H5UrlManager.getSearchDetail()).authority || host?.endsWith("dorvoza.com", true) == true || host?.endsWith(
             "meb.im",
             true
         ) == true || host?.contains("cdn", true) == true)

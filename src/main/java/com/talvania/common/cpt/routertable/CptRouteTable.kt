@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.dorvoza.browsesdk.activity.BrowseActivity
+import com.dorvoza.browsesdk.provider.BrowseServiceProviderImpl
 import com.talvania.app.provider.GlobalInfoProviderImpl
 
 /**
@@ -17,6 +19,8 @@ object CptRouteTable {
 
     private val routes = listOf(
         provider("/provider_app/cpt_provider_global_info_provider_impl", GlobalInfoProviderImpl::class.java),
+        activity("/browse_activity/cpt_app_activity_browse_path", BrowseActivity::class.java),
+        provider("/browse_provider/cpt_browse_provider_service_path", BrowseServiceProviderImpl::class.java),
     )
 
     fun register() {

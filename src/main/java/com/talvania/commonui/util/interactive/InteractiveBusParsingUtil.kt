@@ -161,7 +161,7 @@ object InteractiveBusParsingUtil {
         L.logd("onParseUrlByNoLogin: uri = $uri")
         val host = uri.authority
         if (host.equals("blackList", true)) {
-            ARouter.getInstance().build("/mainapp_home/cpt_mainapp_activity_index_path ")
+            ARouter.getInstance().build("/mainapp_home/cpt_mainapp_activity_index_path")
                 .navigation(context, object : CustomNavigateCallback() {
                     override fun onArrival(postcard: Postcard?) {
                         EventBus.getDefault().post(JumpOfferEvent())
