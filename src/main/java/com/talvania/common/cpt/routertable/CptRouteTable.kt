@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.dorvoza.browsesdk.activity.BrowseActivity
+import com.dorvoza.browsesdk.provider.BrowseServiceProviderImpl
 import com.talvania.app.AgreementActivity
 import com.talvania.app.LoginActivity
 import com.talvania.app.OneKeyLoginActivity
@@ -33,6 +35,8 @@ object CptRouteTable {
         activity("/mainapp_home/cpt_mainapp_activity_index_path", IndexActivity::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_home_path", HomeFragment::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
+        activity("/browse_activity/cpt_app_activity_browse_path", BrowseActivity::class.java),
+        provider("/browse_provider/cpt_browse_provider_service_path", BrowseServiceProviderImpl::class.java),
     )
 
     fun register() {
