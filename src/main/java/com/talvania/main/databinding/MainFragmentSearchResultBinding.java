@@ -3,18 +3,29 @@ package com.talvania.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
 import com.talvania.main.R;
 
 public abstract class MainFragmentSearchResultBinding extends ViewDataBinding {
-  protected MainFragmentSearchResultBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final FrameLayout flResult;
+
+  @NonNull
+  public final TextView tvTabDoctor;
+
+  @NonNull
+  public final TextView tvTabHospital;
+
+  protected MainFragmentSearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flResult, TextView tvTabDoctor, TextView tvTabHospital) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flResult = flResult;
+    this.tvTabDoctor = tvTabDoctor;
+    this.tvTabHospital = tvTabHospital;
   }
 
   @NonNull
@@ -47,8 +58,7 @@ public abstract class MainFragmentSearchResultBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MainFragmentSearchResultBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static MainFragmentSearchResultBinding bind(@NonNull View view, @Nullable Object component) {
     return (MainFragmentSearchResultBinding)bind(component, view, R.layout.main_fragment_search_result);
   }
 }

@@ -13,7 +13,9 @@ import com.talvania.app.provider.GlobalInfoProviderImpl
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.index.ui.SearchFragment
 import com.talvania.main.provider.UnAuthorizedProviderImpl
+import com.talvania.main.search.ui.activity.SearchActivity
 
 /**
  * 功能描述：应用的全部路由，在这里声明（路径 → 类）。
@@ -33,6 +35,8 @@ object CptRouteTable {
         activity("/mainapp_home/cpt_mainapp_activity_index_path", IndexActivity::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_home_path", HomeFragment::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
+        fragment("/strict_selection/cpt_mainapp_fragment_search_path", SearchFragment::class.java),
+        activity("/search/cpt_search_activity_search", SearchActivity::class.java),
     )
 
     fun register() {

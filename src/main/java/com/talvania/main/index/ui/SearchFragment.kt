@@ -34,15 +34,15 @@ class SearchFragment: BaseFragment() {
 
     private val mStatusView by lazy {
         StatusBRVAdapterView.Builder(
-            context = mContext,
-            adapter = mAdapter,
-            statusAdapter = SimpleStatusBRVAdapter(
-                text = "\u5bf9\u4e0d\u8d77\uff0c\u6682\u65f6\u6ca1\u6709\u627e\u5230\u7ed3\u679c",
-                iconResId = R.mipmap.image_empty_data_search,
-                iconSizeDp = requireActivity().dip(38),
-                statusType = 1
+            ctx = mContext,
+            bqAdapter = mAdapter,
+            adapter = SimpleStatusBRVAdapter(
+                emptyHintText = "\u5bf9\u4e0d\u8d77\uff0c\u6682\u65f6\u6ca1\u6709\u627e\u5230\u7ed3\u679c",
+                emptyImgResId = R.mipmap.image_empty_data_search,
+                topPadding = requireActivity().dip(38),
+                gravity = 1
             ),
-            refreshClickCallback = { refreshHospital() }
+            retryListener = { refreshHospital() }
         ).build()
     }
 
@@ -51,15 +51,14 @@ class SearchFragment: BaseFragment() {
             context = mContext,
             viewModelStoreOwner = this,
             lifecycleOwner = this,
-            isFullScreen = true
+            isShowNationwide = true
         ).apply {
             setCanceledOnTouchOutside(true)
             setOnCitySelectedListener {
                 if (it.id != AreaInfoManager.getCurrentCityId()) {
                     //城市选择，回调
-                    AreaInfoManager.setCurrentCityEntry(it)
+                    AreaInfoManager.currentCityEntry = it
                     mDataBinding.tvArea.text = it.name
-                    refreshHospital()
                 }
             }
         }
@@ -79,7 +78,7 @@ class SearchFragment: BaseFragment() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        MebSensorsDataHelper.app_view_screen(pageName = "机构列表页")
+        MebSensorsDataHelper.app_view_screen(page_type = "机构列表页")
 
         mDataBinding.tvArea.throttleClicks {
             areaSelectDialog.show()
@@ -105,7 +104,7 @@ class SearchFragment: BaseFragment() {
         mAdapter.disableLoadMoreIfNotFullPage()
         mAdapter.setEnableLoadMore(true)
 
-        AreaInfoManager.getCurrentCityLiveData().observe(this, Observer {
+        AreaInfoManager.currentCityLiveData.observe(this, Observer {
             mDataBinding.tvArea.text = it.name
             refreshHospital()
         })
@@ -123,7 +122,7 @@ class SearchFragment: BaseFragment() {
         mSearchViewModel.getSearchResult("", 1, AreaInfoManager.currentCityEntry.id, AreaInfoManager.currentCityEntry.provincialId, 1).observe(this, RequestCallbackWrapperBySearch<SearchResultBean>(
             SmartStatusViewLoading(mDataBinding.slRefresh, mStatusView, mAdapter),
             0,
-            callback = SearchFragmentRefreshHospitalClosure(this)
+            listener = SearchFragmentRefreshHospitalClosure(this)
         ))
     }
 
@@ -132,7 +131,7 @@ class SearchFragment: BaseFragment() {
             mSearchViewModel.getSearchResult("", 1, AreaInfoManager.currentCityEntry.id, AreaInfoManager.currentCityEntry.provincialId, page + 1).observe(this, RequestCallbackWrapperBySearch<SearchResultBean>(
                 null,
                 0,
-                callback = {
+                listener = {
                     onSuccess {
                         val data = it?.hospital
                         data?.apply {

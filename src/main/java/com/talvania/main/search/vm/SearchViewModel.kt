@@ -25,7 +25,7 @@ class SearchViewModel : BaseViewModel2() {
         }
     }
 
-    fun getSearchResult( keyWord : String, searchType : Int, cityId : String, provinceId : String, page : Int): LiveData<UIState<SearchResultBean?>> {
+    fun getSearchResult( keyWord : String, searchType : Int, cityId : String, provinceId : String, page : Int): LiveData<UIState<SearchResultBean>> {
 
         return when {
             isTestVersion() -> {

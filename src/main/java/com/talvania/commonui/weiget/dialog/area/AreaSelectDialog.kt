@@ -165,7 +165,7 @@ class AreaSelectDialog(
         cancel()
     }
 
-    interface OnCitySelectedListener {
+    fun interface OnCitySelectedListener {
         fun onSelected(areaEntity: AreaEntity)
     }
 

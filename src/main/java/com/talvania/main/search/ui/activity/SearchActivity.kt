@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity() {
     private var mPageSource: String = ""
 
     internal var mCurrPage = PAGE_UNKNOWN //当前在页面 1 => home  2 => result
-    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mDataBinding = MainActivitySearchBinding.inflate(inflater, container, false)
         return mDataBinding.root
     }

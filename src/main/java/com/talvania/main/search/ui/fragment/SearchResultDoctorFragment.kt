@@ -84,10 +84,10 @@ class SearchResultDoctorFragment : BaseFragment() {
                     mAdapter
                 ),
                 1,
-                onSuccess = {
+                listener = {
                     onSuccess {
-                        if (null != this) {
-                            doctor?.let {
+                        if (null != it) {
+                            it.doctor?.let {
                                 page = it.page
                                 hasMore = it.hasMore
 
@@ -124,10 +124,10 @@ class SearchResultDoctorFragment : BaseFragment() {
                 RequestCallbackWrapperBySearch(
                     null,
                     1,
-                    onSuccess = {
+                    listener = {
                         onSuccess {
-                            if (null != this) {
-                                doctor?.let {
+                            if (null != it) {
+                                it.doctor?.let {
                                     page = it.page
                                     hasMore = it.hasMore
 

@@ -23,9 +23,9 @@ class SearchResultOrganizationFragment : BaseFragment() {
     private fun loadMore() {
         if (hasMore) {
             mSearchViewModel.getSearchResult(searchKey, 1, cityId, provinceCode, page + 1)
-                .observe(this@SearchResultOrganizationFragment, RequestCallbackWrapperBySearch(null, 0, onRequest = {
+                .observe(this@SearchResultOrganizationFragment, RequestCallbackWrapperBySearch(null, 0, listener = {
                     onSuccess {
-                        this?.let { searchResultBean ->
+                        it?.let { searchResultBean ->
                             searchResultBean.hospital?.let { hospitalPagerListBeanItem ->
                                 page = hospitalPagerListBeanItem.page
                                 hasMore = hospitalPagerListBeanItem.hasMore
@@ -94,9 +94,9 @@ class SearchResultOrganizationFragment : BaseFragment() {
                     mDataBinding.slRefresh,
                     mStatusView,
                     mAdapter
-                ), 0, onRequest = {
+                ), 0, listener = {
                     onSuccess {
-                        this?.let { searchResultBean ->
+                        it?.let { searchResultBean ->
                             searchResultBean.hospital?.let { hospitalPagerListBeanItem ->
                                 page = hospitalPagerListBeanItem.page
                                 hasMore = hospitalPagerListBeanItem.hasMore
