@@ -15,7 +15,9 @@ import com.talvania.app.provider.GlobalInfoProviderImpl
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.index.ui.SearchFragment
 import com.talvania.main.provider.UnAuthorizedProviderImpl
+import com.talvania.main.search.ui.activity.SearchActivity
 
 /**
  * 功能描述：应用的全部路由，在这里声明（路径 → 类）。
@@ -37,6 +39,8 @@ object CptRouteTable {
         fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
         activity("/browse_activity/cpt_app_activity_browse_path", BrowseActivity::class.java),
         provider("/browse_provider/cpt_browse_provider_service_path", BrowseServiceProviderImpl::class.java),
+        fragment("/strict_selection/cpt_mainapp_fragment_search_path", SearchFragment::class.java),
+        activity("/search/cpt_search_activity_search", SearchActivity::class.java),
     )
 
     fun register() {
