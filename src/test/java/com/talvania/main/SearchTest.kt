@@ -1,5 +1,6 @@
 package com.talvania.main
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
