@@ -14,6 +14,7 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -24,6 +25,7 @@ import com.talvania.basic.utils.throttleClicks
 import com.talvania.common.bean.ProjectBean
 import com.talvania.common.bean.area.AreaEntity
 import com.talvania.common.sensors.MebSensorsDataHelper
+import com.talvania.common.utils.CustomNavigateCallback
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 import com.talvania.main.R
 import com.talvania.main.databinding.ActivityBeautySchemeFormLayoutBinding
@@ -67,7 +69,11 @@ class BeautySchemeActivity : BaseActivity() {
             mViewModel.submitBeautySchemeForm("${mDataBinding.tvStyle.text},${mCity!!.name}," +
                     "$projectName,${factorList.joinToString(";")},${mDataBinding.editDesc.text.toString().trim()}")
                 .observe(this, RequestCallbackWrapper {
-                    L.logd("beautyScheme form submitted")
+                    onSuccess {
+                        L.logd("beautyScheme form submitted")
+                        ARouter.getInstance().build("/mainapp_offer/_cpt_main_app_activity_form_result_path")
+                            .withInt("EXTRA_ACTION", 1).navigation(mContext, CustomNavigateCallback())
+                    }
                 })
         }
 
@@ -135,8 +141,8 @@ class BeautySchemeActivity : BaseActivity() {
 
     override fun loadData() {
         MebSensorsDataHelper.app_view_screen("私人专属整形方案定制页")
-        mViewModel.getProject().observe(this, RequestCallbackWrapper<MutableList<ProjectBean>> {
-            assembleData(it)
+        mViewModel.getProject().observe(this, RequestCallbackWrapper<List<ProjectBean>> {
+            onSuccess { it?.let { assembleData(it.toMutableList()) } }
         })
     }
 

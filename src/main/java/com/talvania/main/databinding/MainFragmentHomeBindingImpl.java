@@ -17,6 +17,9 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.svContent, 1);
         sViewsWithIds.put(R.id.llEntries, 2);
+        sViewsWithIds.put(R.id.tvVerity, 3);
+        sViewsWithIds.put(R.id.tvPublicPraise, 4);
+        sViewsWithIds.put(R.id.tvBeautyScheme, 5);
     }
     // views
     @NonNull
@@ -27,12 +30,15 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding  {
     // Inverse Binding Event Handlers
 
     public MainFragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private MainFragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ScrollView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
         this.mboundView0.setTag(null);

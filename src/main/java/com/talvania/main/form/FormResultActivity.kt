@@ -39,7 +39,7 @@ class FormResultActivity : BaseActivity() {
 
     private val screenShotDialog by lazy {
         ScreenShotDialog(mContext).apply {
-            setScreenShotCallBack(object : ScreenShotDialog.ScreenShotCallBack {
+            screenShotCallBack = (object : ScreenShotDialog.ScreenShotCallBack {
                 override fun screenShot() {
                     mDataBinding.ivQrCode.screenShot()
                 }

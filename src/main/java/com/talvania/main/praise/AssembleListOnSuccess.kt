@@ -6,7 +6,7 @@ internal class AssembleListOnSuccess(private val closure: PublicPraiseActivityLo
     Function1<List<ProjectBean>?, Unit> {
     override fun invoke(data: List<ProjectBean>?) {
         if (!data.isNullOrEmpty()) {
-            closure.activity.assembleData(data)
+            closure.activity.assembleData(data.toMutableList())
         }
     }
 }

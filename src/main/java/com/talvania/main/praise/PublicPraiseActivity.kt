@@ -61,7 +61,7 @@ class PublicPraiseActivity : BaseActivity() {
     override fun loadData() {
         // 先采集神策埋点
         MebSensorsDataHelper.app_view_screen("全国口碑医院医生查询页")
-        mViewModel.project.observe(
+        mViewModel.getProject().observe(
             this,
             RequestCallbackWrapper(null, null, PublicPraiseActivityLoadDataClosure(this))
         )

@@ -8,6 +8,6 @@ internal class PublicPraiseActivityInitInlinedWithLambda3(val activity: PublicPr
     override fun invoke(view: View) {
         //数据分析-点击
         MebSensorsDataHelper.clickRecommand("全国口碑医院医生查询页","","立即获取名单")
-        LoginFilter.loginFilter(afterLogin = PublicPraiseActivityInitInlinedWithLambda3x1(this))
+        LoginFilter.loginFilter(block = PublicPraiseActivityInitInlinedWithLambda3x1(this))
     }
 }

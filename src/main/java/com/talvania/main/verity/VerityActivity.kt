@@ -132,7 +132,7 @@ class VerityActivity : BaseActivity() {
         MebSensorsDataHelper.app_view_screen("材料仪器真伪鉴别页")
         mViewModel.getProject().observe(
             this,
-            RequestCallbackWrapper(loadDataCallback = VerityActivityLoadDataClosure(this))
+            RequestCallbackWrapper(listener = VerityActivityLoadDataClosure(this))
         )
     }
 

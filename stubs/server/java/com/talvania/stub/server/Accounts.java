@@ -40,6 +40,8 @@ final class Accounts {
 
     /** System property prefix under which the latest code per phone is published JVM-wide. */
     static final String SMS_PROPERTY = "backend.smsCode.";
+    /** System property prefix under which the latest push-message request per phone is published JVM-wide. */
+    static final String PUSH_PROPERTY = "backend.pushMessage.";
 
     private final SecureRandom random = new SecureRandom();
     /** phone -> the code a login may still use */

@@ -131,6 +131,11 @@ public final class BackendServer {
         return System.getProperty(Accounts.SMS_PROPERTY + phone);
     }
 
+    /** The latest push-message request (its JSON body) a stand-in in this JVM stored for that phone's user, or null. */
+    public static String lastPushMessage(String phone) {
+        return System.getProperty(Accounts.PUSH_PROPERTY + phone);
+    }
+
     /** The port of `base_url` in the app's settings.xml, unless -Dbackend.port is given. */
     public static int configuredPort() {
         String override = System.getProperty("backend.port");

@@ -233,6 +233,7 @@ final class Endpoints {
         var stored = r.body.deepCopy();
         stored.addProperty("addTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         accounts.pushMessages.computeIfAbsent(r.user.id, k -> new ArrayList<>()).add(stored);
+        System.setProperty(Accounts.PUSH_PROPERTY + r.user.mobile, stored.toString());
         System.out.println("[backend] request from user " + r.user.id + ": " + stored);
         return true;
     }

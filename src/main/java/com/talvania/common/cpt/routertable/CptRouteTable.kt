@@ -10,10 +10,16 @@ import com.talvania.app.LoginActivity
 import com.talvania.app.OneKeyLoginActivity
 import com.talvania.app.PrivacyActivity
 import com.talvania.app.provider.GlobalInfoProviderImpl
+import com.talvania.main.beauty.BeautySchemeActivity
+import com.talvania.main.evaluate.activity.AllEvaluateActivity
+import com.talvania.main.evaluate.activity.EvaluateDetailActivity
+import com.talvania.main.form.FormResultActivity
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.praise.PublicPraiseActivity
 import com.talvania.main.provider.UnAuthorizedProviderImpl
+import com.talvania.main.verity.VerityActivity
 
 /**
  * 功能描述：应用的全部路由，在这里声明（路径 → 类）。
@@ -33,6 +39,12 @@ object CptRouteTable {
         activity("/mainapp_home/cpt_mainapp_activity_index_path", IndexActivity::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_home_path", HomeFragment::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
+        activity("/content/cpt_content_activity_all_organization_evaluate", AllEvaluateActivity::class.java),
+        activity("/content/cpt_content_activity_organization_evaluate_detail", EvaluateDetailActivity::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_verity_path", VerityActivity::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_public_praise_path", PublicPraiseActivity::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_beauty_scheme_path", BeautySchemeActivity::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_form_result_path", FormResultActivity::class.java),
     )
 
     fun register() {

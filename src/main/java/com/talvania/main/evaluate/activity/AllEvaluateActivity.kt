@@ -41,7 +41,7 @@ class AllEvaluateActivity : BaseActivity() {
                 .build()
     }
 
-    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.activity_all_evaluate, container, false)
         return mDataBinding.root
     }

@@ -50,8 +50,8 @@ class EvaluateDetailActivity : BaseActivity() {
     val mAdapter by lazy {
         OrganizationEvaluateCommentAdapter(
                 this, this,
-                isFromMenuJPMore = false,
-                itemSourceId = sourceId
+                isAllEvaluate = false,
+                sourceId = sourceId
         )
     }
 

@@ -9,6 +9,7 @@ import com.talvania.basic.flow.BaseViewModel2
 import com.talvania.common.api.homeApi
 import com.talvania.common.bean.OfferResult
 import com.talvania.common.bean.ProjectBean
+import com.talvania.common.bean.RemarkDto
 import com.talvania.common.bean.ReqUpdatePushMessageVo
 import com.talvania.common.cpt.provider.GlobalInfoProvider
 
@@ -44,6 +45,16 @@ class OfferViewModel : BaseViewModel2() {
             }
             value.result()
         }
+
+    /**
+     * 提交私人专属整形方案定制表单，form：风格,城市,项目,因素1;因素2,备注
+     */
+    fun submitBeautySchemeForm(form: String): LiveData<UIState<Any>> {
+        val (style, city, project, factors, desc) = form.split(",", limit = 5)
+        return updatePushMessage(
+            ReqUpdatePushMessageVo(project, city, RemarkDto(factors.split(";").filter { it.isNotEmpty() }, desc, style))
+        )
+    }
 
     /**
      * 提交询价信息
