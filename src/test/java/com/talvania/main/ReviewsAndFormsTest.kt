@@ -128,7 +128,7 @@ class ReviewsAndFormsTest {
         val intent = next()
         assertEquals(FormResultActivity::class.java.name, intent.component?.className)
         assertEquals(action, intent.getIntExtra("EXTRA_ACTION", -1))
-        val sent = BackendServer.lastPushMessage(phone)
+        val sent = BackendServer.lastPushMessage(phone) ?: error("no request seen: is port 8765 held by another JVM's backend?")
         assertTrue(sent, sent.contains("\"municipalName\":\"北京\"") && sent.contains(remark))
     }
 
