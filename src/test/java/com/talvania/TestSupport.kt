@@ -1,8 +1,13 @@
 package com.talvania
 
+import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import com.talvania.common.helper.AreaInfoManager
 import com.talvania.common.helper.UserInfoHelper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Robolectric empties the main looper between tests, but the app's singletons live on: a LiveData whose
@@ -15,4 +20,20 @@ fun unstickSingletonLiveData() {
         UserInfoHelper.getUserInfoByLiveData(), UserInfoHelper.getTokenBeanByLiveData(),
         AreaInfoManager.areaLiveData, AreaInfoManager.currentCityLiveData, AreaInfoManager.latlngLiveData
     ).forEach { pending.set(it, notSet) }
+}
+
+/** Runs the main looper until [condition] holds (background network needs real time), at most 10 s. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** A click past the throttle window of throttleClicks. */
+fun tap(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

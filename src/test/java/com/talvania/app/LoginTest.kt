@@ -1,6 +1,8 @@
 package com.talvania.app
 
 import com.talvania.unstickSingletonLiveData
+import com.talvania.tap
+import com.talvania.waitFor
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -25,9 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -39,20 +39,6 @@ class LoginTest {
         unstickSingletonLiveData()
         BackendServer.ensureRunning()
         UserInfoHelper.clearUserInfo()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun nextScreen() = shadowOf(app).nextStartedActivity?.component?.className

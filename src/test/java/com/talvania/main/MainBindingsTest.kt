@@ -76,8 +76,8 @@ class MainBindingsTest {
             binding.root.findViewById<MebSettingItemView>(R.id.MebSettingITemView_NICKNAME)
         )
         assertEquals(context.getString(R.string.setting_edit), binding.toolbar.tvRight3.text.toString())
-        binding.MebSettingITemViewGENDER.content = "女"
-        assertEquals("女", binding.MebSettingITemViewGENDER.content)
+        binding.MebSettingITemViewGENDER.setContent("女")
+        assertEquals("女", binding.MebSettingITemViewGENDER.getContent())
     }
 
     /** IndexActivity: mainFlContent shows the fragment of the current tab only */

@@ -46,9 +46,9 @@ class MebSettingItemView@JvmOverloads constructor(
         }
     }
 
-    var content: String
-        get() = contentTV.text.toString()
-        set(text) {
+    fun getContent(): String = contentTV.text.toString()
+
+    fun setContent(text: String?) {
             contentTV.text=text
         }
 

@@ -13,6 +13,10 @@ import com.talvania.app.provider.GlobalInfoProviderImpl
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.mine.ui.activity.LogOffActivity
+import com.talvania.main.mine.ui.activity.MyFavoriteListActivity
+import com.talvania.main.mine.ui.activity.PersonalInfoActivity
+import com.talvania.main.mine.ui.activity.SettingActivity
 import com.talvania.main.provider.UnAuthorizedProviderImpl
 
 /**
@@ -33,6 +37,10 @@ object CptRouteTable {
         activity("/mainapp_home/cpt_mainapp_activity_index_path", IndexActivity::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_home_path", HomeFragment::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
+        activity("/mine/setting/cpt_setting_activity", SettingActivity::class.java),
+        activity("/mine/setting/cpt_personalinfo_activity", PersonalInfoActivity::class.java),
+        activity("/mainapp_home/cpt_mainapp_activity_logoff_path", LogOffActivity::class.java),
+        activity("/search/cpt_search_activity_favorite", MyFavoriteListActivity::class.java),
     )
 
     fun register() {

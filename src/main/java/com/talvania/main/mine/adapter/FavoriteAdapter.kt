@@ -57,13 +57,13 @@ class FavoriteAdapter(val vmStoreOwner: ViewModelStoreOwner, val lifecycleOwner:
             }
             tvItemDelete.throttleClicks {
                 mFavoriteViewModel.deleteFavorites(favoriteBean.organizationId)
-                    .observe(lifecycleOwner, RequestCallbackWrapper(
-                        callback = {
+                    .observe(this@FavoriteAdapter.lifecycleOwner, RequestCallbackWrapper(
+                        listener = {
                             onSuccess {
                                 if (it == true){
                                     Toast.makeText(mContext,"取消收藏",Toast.LENGTH_SHORT).show()
 
-                                    data.remove(holder.position)
+                                    data.removeAt(holder.position)
                                     notifyDataSetChanged()
                                 }
                             }

@@ -98,8 +98,8 @@ class LogOffActivity : BaseActivity() {
                 dialogLogOffTipsDataBinding.tvCommit.throttleClicks {
                     dismiss()
                     mLogOutViewModel.logOut().observe(this@LogOffActivity, RequestCallbackWrapper()
-                    { it ->
-                        it.onSuccess {
+                    {
+                        onSuccess {
                             if (it == true) {
                                 try {
                                     UserInfoHelper.clearUserInfo()

@@ -27,7 +27,7 @@ class MyFavoriteListActivity : BaseActivity() {
         StatusBRVAdapterView.Builder(
             mContext,
             favoriteAdapter,
-            SimpleStatusBRVAdapter("暂无收藏机构~", marginTop = dip(38), type = 1)
+            SimpleStatusBRVAdapter("暂无收藏机构~", topPadding = dip(38), gravity = 1)
         ) {
             refresh()
         }.build()
@@ -40,7 +40,7 @@ class MyFavoriteListActivity : BaseActivity() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         mDataBinding =
             DataBindingUtil.inflate(inflater, R.layout.activity_favorite_list, container, false)
         return mDataBinding.getRoot()
@@ -64,7 +64,7 @@ class MyFavoriteListActivity : BaseActivity() {
             this,
             RequestCallbackWrapper(
                 SmartStatusViewLoading(mDataBinding.slRefresh, mStatusView, favoriteAdapter),
-                onSuccess = {
+                listener = {
                     onSuccess {
                         it?.let { page -> favoriteAdapter.setNewData(page.items) }
                     }

@@ -34,9 +34,9 @@ class PersonalInfoActivity : BaseActivity() {
     private val mTimePickerDialog: TimePickerView by lazy(PersonalInfoActivityMTimePickerDialogClosure2(this))
     private val mAreaSelectDialog: AreaSelectDialog by lazy(PersonalInfoActivityMAreaSelectDialogClosure2(this))
 
-    private lateinit var mDataBinding: HomeFragmentSettingPersonalInfoBinding
+    internal lateinit var mDataBinding: HomeFragmentSettingPersonalInfoBinding
     var isEditable: Boolean = false
-    private var mCity: AreaEntity? = null
+    internal var mCity: AreaEntity? = null
     private var selectPath: String = ""
 
     override fun getLayoutView(
@@ -56,7 +56,7 @@ class PersonalInfoActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         StatusBarUtil.darkMode(this)
         with(mDataBinding) {
-            initView(getMContext())
+            initView(mContext)
             MebSettingITemViewGENDER.throttleClicks {
                 if (isEditable) {
                     mSexSelectDialog.show()
@@ -179,7 +179,7 @@ class PersonalInfoActivity : BaseActivity() {
     fun onChangeUserInfoClicked() {
 
         mDataBinding.run {
-            if (MebSettingITemViewNICKNAME.getContent().isEmpty()) {
+            if (MebSettingITemViewNICKNAME.getEditContent().isEmpty()) {
                 MyToast.showToast("请输入昵称")
                 return
             }
@@ -203,8 +203,8 @@ class PersonalInfoActivity : BaseActivity() {
                 provincialName,
                 mBirthday,
                 mGender,
-            ).observe(this@PersonalInfoActivity, RequestCallbackWrapper { result ->
-                PersonalInfoActivityOnChangeUserInfoClickedInlinedApplyLambda1(this, this@PersonalInfoActivity).invoke(result)
+            ).observe(this@PersonalInfoActivity, RequestCallbackWrapper {
+                PersonalInfoActivityOnChangeUserInfoClickedInlinedApplyLambda1(this@run, this@PersonalInfoActivity).invoke(this)
             })
         }
     }

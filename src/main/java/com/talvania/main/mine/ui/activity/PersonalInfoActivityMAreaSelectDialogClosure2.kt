@@ -18,7 +18,7 @@ internal class PersonalInfoActivityMAreaSelectDialogClosure2(
         areaSelectDialog.setOnCitySelectedListener(object : AreaSelectDialog.OnCitySelectedListener {
 
             override fun onSelected(areaEntity: AreaEntity) {
-                AreaInfoManager.setCurrentCityEntry(areaEntity)
+                AreaInfoManager.currentCityEntry = areaEntity
                 activity.mCity = areaEntity
                 val city = "${activity.mCity?.provincialName ?: ""}${activity.mCity?.name ?: ""}"
                 activity.mDataBinding.MebSettingITemViewREGION.setContent(city)

@@ -13,9 +13,9 @@ internal class PersonalInfoActivityOnChangeUserInfoClickedInlinedApplyLambda1(
         callback.onSuccess {
             if (it == true) {
                 MyToast.showToast("保存成功")
-                binding.MebSettingITemViewNICKNAME.setContent(binding.MebSettingITemViewNICKNAME.editContent)
+                binding.MebSettingITemViewNICKNAME.setContent(binding.MebSettingITemViewNICKNAME.getEditContent())
                 binding.MebSettingITemViewIDEALPROJECTION.setContent(
-                    binding.MebSettingITemViewIDEALPROJECTION.editContent,
+                    binding.MebSettingITemViewIDEALPROJECTION.getEditContent(),
                 )
                 activity.mDataBinding.toolbar.tvRight3.text = activity.getString(R.string.setting_edit)
                 activity.isEditable = false

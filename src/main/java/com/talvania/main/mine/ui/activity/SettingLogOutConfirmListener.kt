@@ -12,7 +12,7 @@ class SettingLogOutConfirmListener constructor(val logOutClick: SettingActivityI
         logOutClick.activity.mLogOutViewModel.logOut().observe(
             logOutClick.activity,
             RequestCallbackWrapper<Boolean>(
-                onSuccess = SettingLogOutCallback(this)
+                listener = SettingLogOutCallback(this)
             )
         )
         SensorsDataAutoTrackHelper.trackDialog(di, i)
