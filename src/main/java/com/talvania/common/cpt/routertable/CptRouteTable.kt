@@ -20,6 +20,10 @@ import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
 import com.talvania.main.index.ui.SearchFragment
+import com.talvania.main.mine.ui.activity.LogOffActivity
+import com.talvania.main.mine.ui.activity.MyFavoriteListActivity
+import com.talvania.main.mine.ui.activity.PersonalInfoActivity
+import com.talvania.main.mine.ui.activity.SettingActivity
 import com.talvania.main.praise.PublicPraiseActivity
 import com.talvania.main.provider.UnAuthorizedProviderImpl
 import com.talvania.main.search.ui.activity.SearchActivity
@@ -53,6 +57,10 @@ object CptRouteTable {
         activity("/mainapp_offer/_cpt_main_app_activity_public_praise_path", PublicPraiseActivity::class.java),
         activity("/mainapp_offer/_cpt_main_app_activity_beauty_scheme_path", BeautySchemeActivity::class.java),
         activity("/mainapp_offer/_cpt_main_app_activity_form_result_path", FormResultActivity::class.java),
+        activity("/mine/setting/cpt_setting_activity", SettingActivity::class.java),
+        activity("/mine/setting/cpt_personalinfo_activity", PersonalInfoActivity::class.java),
+        activity("/mainapp_home/cpt_mainapp_activity_logoff_path", LogOffActivity::class.java),
+        activity("/search/cpt_search_activity_favorite", MyFavoriteListActivity::class.java),
     )
 
     fun register() {
