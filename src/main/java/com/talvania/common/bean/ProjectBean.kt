@@ -6,7 +6,7 @@ data class ProjectBean(
     val name: String?,
     val parentId: String?
 ) {
-    var childProject: List<ProjectBean>? = null
+    var childProject: MutableList<ProjectBean>? = null
 
     var isSelected = false
 

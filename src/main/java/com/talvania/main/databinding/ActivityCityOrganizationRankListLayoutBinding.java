@@ -3,18 +3,25 @@ package com.talvania.main.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
+import androidx.viewpager.widget.ViewPager;
 import com.talvania.main.R;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public abstract class ActivityCityOrganizationRankListLayoutBinding extends ViewDataBinding {
-  protected ActivityCityOrganizationRankListLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  protected ActivityCityOrganizationRankListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, MagicIndicator magicIndicator, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.magicIndicator = magicIndicator;
+    this.viewPager = viewPager;
   }
 
   @NonNull
@@ -47,8 +54,7 @@ public abstract class ActivityCityOrganizationRankListLayoutBinding extends View
   }
 
   @Deprecated
-  public static ActivityCityOrganizationRankListLayoutBinding bind(@NonNull View view,
-      @Nullable Object component) {
+  public static ActivityCityOrganizationRankListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityCityOrganizationRankListLayoutBinding)bind(component, view, R.layout.activity_city_organization_rank_list_layout);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -18,10 +19,14 @@ public abstract class MainFragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final ScrollView svContent;
 
-  protected MainFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llEntries, ScrollView svContent) {
+  @NonNull
+  public final TextView tvCityRank;
+
+  protected MainFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llEntries, ScrollView svContent, TextView tvCityRank) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llEntries = llEntries;
     this.svContent = svContent;
+    this.tvCityRank = tvCityRank;
   }
 
   @NonNull

@@ -17,6 +17,7 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.svContent, 1);
         sViewsWithIds.put(R.id.llEntries, 2);
+        sViewsWithIds.put(R.id.tvCityRank, 3);
     }
     // views
     @NonNull
@@ -27,12 +28,13 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding  {
     // Inverse Binding Event Handlers
 
     public MainFragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MainFragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ScrollView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -5,9 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.talvania.basic.utils.throttleClicks
 import com.talvania.common.sensors.MebSensorsDataHelper
+import com.talvania.common.utils.CustomNavigateCallback
 import com.talvania.commonui.home.BaseCommonFragment
 import com.talvania.main.R
 import com.talvania.main.databinding.MainFragmentHomeBinding
@@ -28,6 +31,9 @@ class HomeFragment : BaseCommonFragment() {
         MebSensorsDataHelper.app_view_screen("首页")
         mSmartRefreshLayout = mDataBinding.root as SmartRefreshLayout
         mSmartRefreshLayout.setOnRefreshListener(::onRefresh)
+        mDataBinding.tvCityRank.throttleClicks {
+            ARouter.getInstance().build("/concessions/cpt_activity_city_organization_rank_list").navigation(mContext, CustomNavigateCallback())
+        }
     }
 
     override fun loadData() {

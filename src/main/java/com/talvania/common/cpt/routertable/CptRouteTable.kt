@@ -10,9 +10,13 @@ import com.talvania.app.LoginActivity
 import com.talvania.app.OneKeyLoginActivity
 import com.talvania.app.PrivacyActivity
 import com.talvania.app.provider.GlobalInfoProviderImpl
+import com.talvania.main.concessions.ui.CityOrganizationRankListActivity
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.index.ui.OfferFragment
+import com.talvania.main.offer.activity.OfferResultActivity
+import com.talvania.main.offer.activity.OfferResultEmptyActivity
 import com.talvania.main.provider.UnAuthorizedProviderImpl
 
 /**
@@ -33,6 +37,10 @@ object CptRouteTable {
         activity("/mainapp_home/cpt_mainapp_activity_index_path", IndexActivity::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_home_path", HomeFragment::class.java),
         fragment("/strict_selection/cpt_mainapp_fragment_mine_path", MineFragment::class.java),
+        fragment("/strict_selection/cpt_mainapp_fragment_offer_path", OfferFragment::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_offer_result_path", OfferResultActivity::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_offer_result_empty_path", OfferResultEmptyActivity::class.java),
+        activity("/concessions/cpt_activity_city_organization_rank_list", CityOrganizationRankListActivity::class.java),
     )
 
     fun register() {

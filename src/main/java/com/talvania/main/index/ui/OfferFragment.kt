@@ -77,7 +77,7 @@ class OfferFragment : BaseFragment() {
         mDataBinding.tvProject.throttleClicks {
             projectDialog?.show()
         }
-        mDataBinding.tvSubmit.throttleClicks(clickListener = OfferFragmentInitInlinedWithLambda5(mDataBinding,this))
+        mDataBinding.tvSubmit.throttleClicks(onNext = OfferFragmentInitInlinedWithLambda5(mDataBinding,this))
 
         mDataBinding.cbPrice.setOnCheckedChangeListener { button, isCheck ->
             if (isCheck) {
@@ -171,7 +171,7 @@ class OfferFragment : BaseFragment() {
             while (hasPrevious()) {
                 val item = previous()
                 if (item.level == 1){
-                    projectList.add(item)
+                    projectList.add(0, item)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.talvania.main.index.ui
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 
 internal class OfferFragmentAreaSelectDialogClosure2(
-    private val fragment: OfferFragment
+    val fragment: OfferFragment
 ) : () -> AreaSelectDialog {
     override fun invoke(): AreaSelectDialog {
         return AreaSelectDialog(

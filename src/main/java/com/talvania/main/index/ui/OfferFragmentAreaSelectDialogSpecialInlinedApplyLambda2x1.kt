@@ -5,7 +5,7 @@ import com.talvania.common.bean.area.AreaEntity
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 import org.jetbrains.anko.textColor
 
-class OfferFragmentAreaSelectDialogSpecialInlinedApplyLambda2x1(
+internal class OfferFragmentAreaSelectDialogSpecialInlinedApplyLambda2x1(
     private val closure: OfferFragmentAreaSelectDialogClosure2
 ) : AreaSelectDialog.OnCitySelectedListener {
 

@@ -25,25 +25,25 @@ internal class OfferFragmentInitInlinedWithLambda5(
                     ",选择机构时关注的因素：${FormatUtils.formatStringListToString(fragment.factorList, "|")}" +
                     ",备注：${binding.edtDesc.text.toString().trim()},来自：整形报价器"
             val updateVo = ReqUpdatePushMessageVo(
-                projectName = fragment.projectName,
-                address = fragment.mCity!!.name,
-                remark = RemarkDto(
-                    focusFactor = fragment.factorList,
-                    interestingRemark = remark,
-                    prefersStyle = binding.tvStyle.text.toString()
+                intentionProject = fragment.projectName,
+                municipalName = fragment.mCity!!.name,
+                remarkDto = RemarkDto(
+                    institutionalFactors = fragment.factorList,
+                    remark = remark,
+                    style = binding.tvStyle.text.toString()
                 )
             )
             fragment.mViewModel.updatePushMessage(updateVo)
                 .observe(
                     fragment,
-                    RequestCallbackWrapper(onSuccess = { callback ->
-                        callback.onSuccess { }
+                    RequestCallbackWrapper(listener = {
+                        onSuccess { }
                     })
                 )
 
-            fragment.mViewModel.submitOffer(projectId = fragment.projectId)
-                .observe(fragment, RequestCallbackWrapper(onSuccess = { callback ->
-                    callback.onSuccess { result ->
+            fragment.mViewModel.submitOffer(SecondProjectId = fragment.projectId)
+                .observe(fragment, RequestCallbackWrapper(listener = {
+                    onSuccess { result ->
                         result?.run {
                             if (minPrice == 0.0 && maxPrice == 0.0) {
                                 ARouter.getInstance()

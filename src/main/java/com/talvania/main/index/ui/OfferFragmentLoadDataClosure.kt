@@ -9,7 +9,7 @@ internal class OfferFragmentLoadDataClosure(
     override fun invoke(callback: RequestCallback<List<ProjectBean>?>) {
         callback.onSuccess { list ->
             if (!list.isNullOrEmpty())
-                fragment.assembleData(list)
+                fragment.assembleData(list.toMutableList())
         }
     }
 }

@@ -68,7 +68,7 @@ class OfferViewModel : BaseViewModel2() {
         if (!value.success()) {
             throw ApiException(value.code(), value.message())
         }
-        value.result() ?: throw ApiException(-1, "Data 数据为null")
+        value.result()
     }
 
 

@@ -47,7 +47,7 @@ class CityOrganizationRankAdapter constructor(val projectName: String = ""): Bas
             )
             tvRating.text = builder.append(popularityIndexStr)
             ratingBar.rating = formatRating(bean.popularityIndex)
-            when (bvh.bindingAdapterPositionExcludeHeader) {
+            when (bvh.getBindingAdapterPositionExcludeHeader()) {
                 0 -> {
                     ivRankTag.visible()
                     ivRankTag.setImageResource(R.mipmap.icon_city_organization_rank_top1)
