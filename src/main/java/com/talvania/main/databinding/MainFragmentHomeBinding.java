@@ -23,16 +23,20 @@ public abstract class MainFragmentHomeBinding extends ViewDataBinding {
   public final TextView tvBeautyScheme;
 
   @NonNull
+  public final TextView tvCityRank;
+
+  @NonNull
   public final TextView tvPublicPraise;
 
   @NonNull
   public final TextView tvVerity;
 
-  protected MainFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llEntries, ScrollView svContent, TextView tvBeautyScheme, TextView tvPublicPraise, TextView tvVerity) {
+  protected MainFragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llEntries, ScrollView svContent, TextView tvBeautyScheme, TextView tvCityRank, TextView tvPublicPraise, TextView tvVerity) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llEntries = llEntries;
     this.svContent = svContent;
     this.tvBeautyScheme = tvBeautyScheme;
+    this.tvCityRank = tvCityRank;
     this.tvPublicPraise = tvPublicPraise;
     this.tvVerity = tvVerity;
   }

@@ -20,6 +20,7 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding  {
         sViewsWithIds.put(R.id.tvVerity, 3);
         sViewsWithIds.put(R.id.tvPublicPraise, 4);
         sViewsWithIds.put(R.id.tvBeautyScheme, 5);
+        sViewsWithIds.put(R.id.tvCityRank, 6);
     }
     // views
     @NonNull
@@ -30,13 +31,14 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding  {
     // Inverse Binding Event Handlers
 
     public MainFragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private MainFragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ScrollView) bindings[1]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );

@@ -31,7 +31,8 @@ class HomeFragment : BaseCommonFragment() {
         MebSensorsDataHelper.app_view_screen("首页")
         mSmartRefreshLayout = mDataBinding.root as SmartRefreshLayout
         mSmartRefreshLayout.setOnRefreshListener(::onRefresh)
-        // 三个表单入口
+        // 三个表单入口与城市机构排行
+        mDataBinding.tvCityRank.throttleClicks { open("/concessions/cpt_activity_city_organization_rank_list") }
         mDataBinding.tvVerity.throttleClicks { open("/mainapp_offer/_cpt_main_app_activity_verity_path") }
         mDataBinding.tvPublicPraise.throttleClicks { open("/mainapp_offer/_cpt_main_app_activity_public_praise_path") }
         mDataBinding.tvBeautyScheme.throttleClicks { open("/mainapp_offer/_cpt_main_app_activity_beauty_scheme_path") }

@@ -13,17 +13,21 @@ import com.talvania.app.OneKeyLoginActivity
 import com.talvania.app.PrivacyActivity
 import com.talvania.app.provider.GlobalInfoProviderImpl
 import com.talvania.main.beauty.BeautySchemeActivity
+import com.talvania.main.concessions.ui.CityOrganizationRankListActivity
 import com.talvania.main.evaluate.activity.AllEvaluateActivity
 import com.talvania.main.evaluate.activity.EvaluateDetailActivity
 import com.talvania.main.form.FormResultActivity
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
+import com.talvania.main.index.ui.OfferFragment
 import com.talvania.main.index.ui.SearchFragment
 import com.talvania.main.mine.ui.activity.LogOffActivity
 import com.talvania.main.mine.ui.activity.MyFavoriteListActivity
 import com.talvania.main.mine.ui.activity.PersonalInfoActivity
 import com.talvania.main.mine.ui.activity.SettingActivity
+import com.talvania.main.offer.activity.OfferResultActivity
+import com.talvania.main.offer.activity.OfferResultEmptyActivity
 import com.talvania.main.praise.PublicPraiseActivity
 import com.talvania.main.provider.UnAuthorizedProviderImpl
 import com.talvania.main.search.ui.activity.SearchActivity
@@ -61,6 +65,10 @@ object CptRouteTable {
         activity("/mine/setting/cpt_personalinfo_activity", PersonalInfoActivity::class.java),
         activity("/mainapp_home/cpt_mainapp_activity_logoff_path", LogOffActivity::class.java),
         activity("/search/cpt_search_activity_favorite", MyFavoriteListActivity::class.java),
+        fragment("/strict_selection/cpt_mainapp_fragment_offer_path", OfferFragment::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_offer_result_path", OfferResultActivity::class.java),
+        activity("/mainapp_offer/_cpt_main_app_activity_offer_result_empty_path", OfferResultEmptyActivity::class.java),
+        activity("/concessions/cpt_activity_city_organization_rank_list", CityOrganizationRankListActivity::class.java),
     )
 
     fun register() {
