@@ -23,6 +23,7 @@ import com.luck.picture.lib.adapter.PicturePreviewGalleryAdapter;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.manager.UCropManager;
 import com.luck.picture.lib.observable.ImagesObservable;
 import com.luck.picture.lib.tools.AndroidQTransformUtils;
 import com.luck.picture.lib.tools.CustomBitmapCropTask;
@@ -72,7 +73,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
     protected void onDestroy() {
         super.onDestroy();
         if (!isOnSaveInstanceState) {
-            ImagesObservable.getInstance().clearPreviewMediaData();
+            ImagesObservable.getInstance().clearData();
         }
 
         if (animation != null) {
@@ -234,7 +235,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
 
     protected void handlerInitData() {
         mTvPictureRightDoneBt.setEnabled(false);
-        showLoadingDialog();
+        showPleaseDialog();
         new Thread() {
             @Override
             public void run() {
@@ -248,8 +249,8 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                             ToastUtils.s(getContext(), getString(R.string.picture_not_crop_data));
                             return;
                         }
-                        boolean http = PictureMimeType.isHttp(path);
-                        boolean isAndroidQ = SdkVersionUtils.checkedAndroid_Q();
+                        boolean http = PictureMimeType.isHasHttp(path);
+                        boolean isAndroidQ = SdkVersionUtils.isQ();
                         Uri parse;
                         if (http || isAndroidQ) {
                             parse = Uri.parse(path);
@@ -260,10 +261,10 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                         String mimeTypeFromMediaContentUri = PictureMimeType.getMimeTypeFromMediaContentUri(getContext(), parse);
                         String suffix = mimeTypeFromMediaContentUri.replace("image/", ".");
                         String prefix = "IMG" + i + "_";
-                        File file = new File(PictureFileUtils.getAppFilesPicturesDir(getContext()), DateUtils.getCreateFileName(prefix) + suffix);
+                        File file = new File(PictureFileUtils.getDiskCacheDir(getContext()), DateUtils.getCreateFileName(prefix) + suffix);
                         L.logd("auto crop image: path = " + file.getPath());
                         CustomBitmapCropTask customBitmapCropTask = new CustomBitmapCropTask(getContext(),
-                                isAndroidQ ? AndroidQTransformUtils.getPathToAndroidQ(getContext(), "", localMedia) : path, Uri.fromFile(file).getPath(), new BitmapCropCallback() {
+                                isAndroidQ ? AndroidQTransformUtils.copyPathToAndroidQ(getContext(), localMedia.getId(), path, localMedia.getWidth(), localMedia.getHeight(), localMedia.getMimeType(), "") : path, Uri.fromFile(file).getPath(), new BitmapCropCallback() {
                             @Override
                             public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                                 Log.d(TAG, "defaultCropPic.onBitmapCropped: resultUri = " + resultUri.toString());
@@ -278,7 +279,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                                 localMedia.setChooseModel(config.chooseMode);
                                 localMedia.setCut(true);
                                 localMedia.setCompressed(false);
-                                if (SdkVersionUtils.checkedAndroid_Q()) {
+                                if (SdkVersionUtils.isQ()) {
                                     localMedia.setAndroidQToPath(cutPath);
                                 }
                                 defaultLatch.countDown();
@@ -298,7 +299,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                         mTvPictureRightDoneBt.setEnabled(true);
                         mGalleryAdapter.setNewData(selectImages);
                         initViewPageAdapterData();
-                        dismissLoadingDialog();
+                        dismissDialog();
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -320,7 +321,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
         } else if (id == R.id.tvCropBtn) {
             int currentItem = viewPager.getCurrentItem();
             currentCutMedia = selectImages.get(currentItem);
-            startCustomCrop(currentCutMedia);
+            UCropManager.ofCrop(this, currentCutMedia.getPath(), currentCutMedia.getMimeType(), currentCutMedia.getWidth(), currentCutMedia.getHeight());
 
             SensorsProvider provider = (SensorsProvider) ARouter.getInstance().build("/main_provider/provider_basic_sensors_provider_impl").navigation();
             if (provider != null) {
@@ -340,7 +341,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
         } else {
             String mimeType = selectImages.size() > 0
                     ? selectImages.get(0).getMimeType() : "";
-            if (config.isCompress && PictureMimeType.eqImage(mimeType)) {
+            if (config.isCompress && PictureMimeType.isHasImage(mimeType)) {
                 compressImage(selectImages);
             } else {
                 onResult(selectImages);
@@ -366,7 +367,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
             currentCutMedia.setWidth(imageWidth);
             currentCutMedia.setHeight(imageHeight);
 
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 currentCutMedia.setAndroidQToPath(cropOutputPath);
             }
             mViewPagerAdapter.clearCacheView();

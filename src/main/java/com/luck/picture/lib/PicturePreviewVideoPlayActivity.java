@@ -65,7 +65,7 @@ public class PicturePreviewVideoPlayActivity extends PictureBaseActivity impleme
             // 网络视频播放
             videoPathUri = Uri.parse(videoPath);
         } else {
-            if (SdkVersionUtils.checkedAndroid_Q() && videoPath.startsWith("content://")) {
+            if (SdkVersionUtils.isQ() && videoPath.startsWith("content://")) {
                 videoPathUri = Uri.parse(videoPath);
             } else {
                 videoPathUri = Uri.fromFile(new File(videoPath));

@@ -59,7 +59,7 @@ public class PictureSelectorVideoHandleActivity extends PictureBaseActivity impl
             return;
         }
         String videoPath = mCurrentLocalMedia.getPath();// 视频链接地址
-        if (SdkVersionUtils.checkedAndroid_Q() && videoPath.startsWith("content://")) {
+        if (SdkVersionUtils.isQ() && videoPath.startsWith("content://")) {
             videoPathUri = Uri.parse(videoPath);
         } else {
             videoPathUri = Uri.fromFile(new File(videoPath));
@@ -123,7 +123,7 @@ public class PictureSelectorVideoHandleActivity extends PictureBaseActivity impl
             if (mCurrentLocalMedia != null) {
                 mimeType = mCurrentLocalMedia.getMimeType();// 获取当前选择文件的mimeType
             }
-            if (mCurrentLocalMedia != null && PictureMimeType.eqVideo(mimeType)) {
+            if (mCurrentLocalMedia != null && PictureMimeType.isHasVideo(mimeType)) {
                 if (mCurrentLocalMedia.getDuration() < 3000) {
                     MyToast.showToast("视频不可小于3s！");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -165,7 +165,7 @@ public class PictureSelectorVideoHandleActivity extends PictureBaseActivity impl
                             mCurrentLocalMedia.setChooseModel(config.chooseMode);
                             mCurrentLocalMedia.setCut(true);
                             mCurrentLocalMedia.setCompressed(false);
-                            if (SdkVersionUtils.checkedAndroid_Q()) {
+                            if (SdkVersionUtils.isQ()) {
                                 mCurrentLocalMedia.setAndroidQToPath(cutVideoOutputPath);
                             }
                             List<LocalMedia> selectData = new ArrayList<>();

@@ -61,7 +61,7 @@ public class PictureSelectorVideoPlayActivity extends PictureBaseActivity implem
             return;
         }
         String videoPath = mCurrentLocalMedia.getPath();// 视频链接地址
-        if (SdkVersionUtils.checkedAndroid_Q() && videoPath.startsWith("content://")) {
+        if (SdkVersionUtils.isQ() && videoPath.startsWith("content://")) {
             videoPathUri = Uri.parse(videoPath);
         } else {
             videoPathUri = Uri.fromFile(new File(videoPath));
