@@ -52,6 +52,7 @@ class Phone {
     @Test
     fun run() {
         BackendServer.ensureRunning()
+        Gallery.prepare(app)
         launch()
         settle(1500)
         printScreen()

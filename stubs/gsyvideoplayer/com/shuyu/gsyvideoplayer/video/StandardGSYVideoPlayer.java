@@ -56,7 +56,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         top.addView(mTitleTextView);
         addView(top, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         mFullscreenButton = new ImageView(context);
-        mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
+        mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
         addView(mFullscreenButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
