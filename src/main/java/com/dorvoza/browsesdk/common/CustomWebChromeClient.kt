@@ -78,6 +78,7 @@ class CustomWebChromeClient(val activity: BaseActivity) : WebChromeClient(),
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .minimumCompressSize(512).isCamera(true)
                     .loadImageEngine(GlideEngine)
+                    .isAndroidQTransform(true)
                     .selectionMode(PictureConfig.SINGLE)
                     .forResult(188)
             }
