@@ -138,7 +138,8 @@ class Phone {
         val view = find(name) ?: spanView(name)?.let { (tv, span) -> span.onClick(tv); return } ?: error("no view $name")
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
-        (target ?: view).performClick()
+        // a touch reaches only an enabled view
+        if ((target ?: view).isEnabled) (target ?: view).performClick() else println("  (${name} is disabled)")
     }
 
     private fun views(root: View? = window()): List<View> {

@@ -81,6 +81,7 @@ class MineTest {
 
     @Test
     fun clearingTheCacheEmptiesGlidesCacheDir() {
+        Glide.tearDown() // Glide is a singleton: let it start again on this test's app
         val dir = Glide.getPhotoCacheDir(app)!!
         File(dir, "cached.0").writeBytes(ByteArray(2048))
         val settings = open(SettingActivity::class.java)
