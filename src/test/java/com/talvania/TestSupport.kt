@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import com.talvania.common.helper.AreaInfoManager
 import com.talvania.common.helper.UserInfoHelper
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -22,13 +23,26 @@ fun unstickSingletonLiveData() {
     ).forEach { pending.set(it, notSet) }
 }
 
-/** Runs the main looper until [condition] holds (background network needs real time), at most 10 s. */
+/**
+ * Runs the main looper and its clock along with real time (background network needs real time) until
+ * [condition] holds; fails after 10 s.
+ */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        settle(20)
     }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lets [ms] of real and simulated time pass on the main looper. */
+fun settle(ms: Long) {
+    val end = System.currentTimeMillis() + ms
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    } while (System.currentTimeMillis() < end)
 }
 
 /** A click past the throttle window of throttleClicks. */

@@ -1,5 +1,6 @@
 package com.dorvoza.browsesdk
 
+import com.talvania.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -81,15 +82,6 @@ class BrowseActivityTest {
     private fun open(url: String, extras: Intent.() -> Unit = {}): BrowseActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), BrowseActivity::class.java).putExtra("EXTRA_URL", url).apply(extras)
         return Robolectric.buildActivity(BrowseActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(what())
     }
 
     private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

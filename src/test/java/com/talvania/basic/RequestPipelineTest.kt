@@ -1,14 +1,11 @@
 package com.talvania.basic
 
-import android.os.Looper
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
-import com.talvania.basic.core.UIState
+import com.talvania.waitFor
 import com.talvania.basic.flow.BaseViewModel2
 import com.talvania.basic.net.IUnauthorizedProvider
 import com.talvania.basic.net.callback.RequestCallbackWrapper
@@ -19,8 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 import retrofit2.Response
@@ -40,15 +35,13 @@ class RequestPipelineTest {
     private var error: Pair<Int, String>? = null
 
     @Before
-    fun initRouter() {
-        LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
+    fun recordTheUnauthorizedProvider() {
         LogisticsCenter.addRouteGroupDynamic("unauthorized", IRouteGroup { atlas ->
             atlas[IUnauthorizedProvider.PROVIDER_UNAUTHORIZED_PROVIDER_IMPL] = RouteMeta.build(
                 RouteType.PROVIDER, RecordingUnauthorizedProvider::class.java,
                 IUnauthorizedProvider.PROVIDER_UNAUTHORIZED_PROVIDER_IMPL, "unauthorized", -1, Int.MIN_VALUE
             )
         })
-        ARouter.init(RuntimeEnvironment.getApplication())
         RecordingUnauthorizedProvider.shown = 0
     }
 
@@ -58,11 +51,7 @@ class RequestPipelineTest {
                 onSuccess { result = it }
                 onErr { code, msg -> error = code to msg; false }
             })
-        val deadline = System.currentTimeMillis() + 5000
-        while (result == null && error == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { result != null || error != null }
     }
 
     @Test

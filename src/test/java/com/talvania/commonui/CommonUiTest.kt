@@ -1,5 +1,6 @@
 package com.talvania.commonui
 
+import com.talvania.waitFor
 import com.talvania.unstickSingletonLiveData
 import android.content.Context
 import android.net.ConnectivityManager
@@ -14,7 +15,6 @@ import com.talvania.common.bean.area.AreaEntity
 import com.talvania.common.bean.user.TokenBean
 import com.talvania.common.bean.user.UserBean
 import com.talvania.common.helper.UserInfoHelper
-import com.talvania.commonui.databinding.DialogSexSelectViewBinding
 import com.talvania.commonui.util.LoginFilter
 import com.talvania.commonui.weiget.dialog.action.SexSelectDialog
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
@@ -44,15 +44,6 @@ class CommonUiTest {
         BackendServer.ensureRunning()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun RecyclerView.texts(): List<String> = (0 until childCount).map {

@@ -1,8 +1,8 @@
 package com.talvania.main
 
 import com.talvania.unstickSingletonLiveData
+import com.talvania.waitFor
 import android.os.Looper
-import android.view.View
 import com.talvania.app.LoginActivity
 import com.talvania.common.bean.user.TokenBean
 import com.talvania.common.bean.user.UserBean
@@ -82,11 +82,7 @@ class MainScreenTest {
         val activity = index()
         var answered = false
         FavoriteViewModel().isFavorites("any").observe(activity) { answered = it !is com.talvania.basic.core.UIState.Loading }
-        val end = System.currentTimeMillis() + 10_000
-        while (!answered && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { answered }
         assertFalse(UserInfoHelper.isLogin())
         assertNull(UserInfoHelper.getUserInfo())
         assertEquals(LoginActivity::class.java.name,

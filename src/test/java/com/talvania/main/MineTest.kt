@@ -5,11 +5,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.talvania.app.LoginActivity
 import com.talvania.common.api.favoriteApi
@@ -142,21 +137,11 @@ class MineTest {
         val rv = list.findViewById<RecyclerView>(R.id.rvFavoriteList)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
 
-        // 行点击：打开机构 H5 页（浏览器页不在本分支时，临时登记该路由以接住请求）
-        val path = "/browse_activity/cpt_app_activity_browse_path"
-        val lost = runCatching { LogisticsCenter.completion(ARouter.getInstance().build(path)) }.isFailure
-        if (lost) LogisticsCenter.addRouteGroupDynamic("browse_activity", IRouteGroup {
-            it[path] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, path, "browse_activity", -1, Int.MIN_VALUE)
-        })
-        try {
-            tap(rv.getChildAt(0).findViewById(R.id.rlRoot))
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(H5UrlManager.getSearchDetail(ids[1]), intent.getStringExtra("EXTRA_URL"))
-            assertEquals(ids[1], intent.getStringExtra("EXTRA_ID"))
-        } finally {
-            if (lost) Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-                .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).remove(path) }
-        }
+        // 行点击：打开机构 H5 页
+        tap(rv.getChildAt(0).findViewById(R.id.rlRoot))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(H5UrlManager.getSearchDetail(ids[1]), intent.getStringExtra("EXTRA_URL"))
+        assertEquals(ids[1], intent.getStringExtra("EXTRA_ID"))
 
         tap(rv.getChildAt(0).findViewById(R.id.tvItemDelete))
         waitFor { ShadowToast.getTextOfLatestToast() == "取消收藏" }

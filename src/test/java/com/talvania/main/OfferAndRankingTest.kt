@@ -1,5 +1,6 @@
 package com.talvania.main
 
+import com.talvania.waitFor
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -48,14 +49,6 @@ class OfferAndRankingTest {
         BackendServer.ensureRunning()
         UserInfoHelper.clearUserInfo()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun View.withText(text: String): View? = when {

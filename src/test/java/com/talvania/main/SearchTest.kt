@@ -1,8 +1,9 @@
 package com.talvania.main
 
+import com.talvania.settle
+import com.talvania.waitFor
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -41,14 +42,6 @@ class SearchTest {
         BackendServer.ensureRunning()
         UserInfoHelper.clearUserInfo()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
-    }
-
-    private fun waitFor(ms: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun View.texts(match: (TextView) -> Boolean): List<String> = when {
@@ -100,7 +93,7 @@ class SearchTest {
     fun changingTheCityReloadsOnce() {
         val activity = searchTab(AreaEntity("20000000-0000-0000-0000-000000000101", "北京"))
         waitFor { activity.texts(R.id.tvHospitalName).size == 3 }
-        waitFor(500) { false }
+        settle(500)
         var reloads = 0
         activity.findViewById<RecyclerView>(R.id.rvHospitalList).adapter!!.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloads++ } })
@@ -111,7 +104,7 @@ class SearchTest {
         waitFor { hot.childCount == 5 }
         hot.getChildAt(1).performClick() // 上海
         waitFor { activity.texts(R.id.tvHospitalName).size == 2 }
-        waitFor(500) { false }
+        settle(500)
         assertEquals(listOf("上海"), activity.texts(R.id.tvArea))
         assertEquals(listOf("沪美医疗美容医院", "申江皮肤专科门诊部"), activity.texts(R.id.tvHospitalName))
         assertEquals(1, reloads)
