@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import com.talvania.common.helper.AreaInfoManager
 import com.talvania.common.helper.UserInfoHelper
+import com.talvania.stub.server.BackendServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -21,6 +22,13 @@ fun unstickSingletonLiveData() {
         UserInfoHelper.getUserInfoByLiveData(), UserInfoHelper.getTokenBeanByLiveData(),
         AreaInfoManager.areaLiveData, AreaInfoManager.currentCityLiveData, AreaInfoManager.latlngLiveData
     ).forEach { pending.set(it, notSet) }
+}
+
+/** The backend stand-in up, the app's LiveData unstuck and nobody signed in. */
+fun startSignedOut() {
+    unstickSingletonLiveData()
+    BackendServer.ensureRunning()
+    UserInfoHelper.clearUserInfo()
 }
 
 /**

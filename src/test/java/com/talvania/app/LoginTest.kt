@@ -1,6 +1,6 @@
 package com.talvania.app
 
-import com.talvania.unstickSingletonLiveData
+import com.talvania.startSignedOut
 import com.talvania.tap
 import com.talvania.waitFor
 import android.content.Context
@@ -36,9 +36,7 @@ class LoginTest {
 
     @Before
     fun setUp() {
-        unstickSingletonLiveData()
-        BackendServer.ensureRunning()
-        UserInfoHelper.clearUserInfo()
+        startSignedOut()
     }
 
     private fun nextScreen() = shadowOf(app).nextStartedActivity?.component?.className

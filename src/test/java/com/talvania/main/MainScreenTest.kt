@@ -1,6 +1,6 @@
 package com.talvania.main
 
-import com.talvania.unstickSingletonLiveData
+import com.talvania.startSignedOut
 import com.talvania.waitFor
 import android.os.Looper
 import com.talvania.app.LoginActivity
@@ -11,7 +11,6 @@ import com.talvania.commonui.favorite.vm.FavoriteViewModel
 import com.talvania.main.home.HomeFragment
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.MineFragment
-import com.talvania.stub.server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,9 +31,7 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        unstickSingletonLiveData()
-        BackendServer.ensureRunning()
-        UserInfoHelper.clearUserInfo()
+        startSignedOut()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
     }
 

@@ -15,8 +15,7 @@ import com.talvania.main.mine.ui.activity.LogOffActivity
 import com.talvania.main.mine.ui.activity.MyFavoriteListActivity
 import com.talvania.main.mine.ui.activity.PersonalInfoActivity
 import com.talvania.main.mine.ui.activity.SettingActivity
-import com.talvania.stub.server.BackendServer
-import com.talvania.unstickSingletonLiveData
+import com.talvania.startSignedOut
 import com.talvania.tap
 import com.talvania.waitFor
 import kotlinx.coroutines.runBlocking
@@ -42,9 +41,7 @@ class MineTest {
 
     @Before
     fun setUp() {
-        unstickSingletonLiveData()
-        BackendServer.ensureRunning()
-        UserInfoHelper.clearUserInfo()
+        startSignedOut()
     }
 
     /** Logs the phone's user in with a real token (one-key login) and stores it as the app does. */

@@ -18,8 +18,7 @@ import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.index.ui.OfferFragment
 import com.talvania.main.offer.activity.OfferResultActivity
 import com.talvania.main.offer.activity.OfferResultEmptyActivity
-import com.talvania.stub.server.BackendServer
-import com.talvania.unstickSingletonLiveData
+import com.talvania.startSignedOut
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,9 +44,7 @@ class OfferAndRankingTest {
 
     @Before
     fun setUp() {
-        unstickSingletonLiveData()
-        BackendServer.ensureRunning()
-        UserInfoHelper.clearUserInfo()
+        startSignedOut()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
     }
 

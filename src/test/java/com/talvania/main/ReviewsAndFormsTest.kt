@@ -10,7 +10,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talvania.app.viewmodel.LoginRepository
-import com.talvania.common.helper.UserInfoHelper
 import com.talvania.main.beauty.BeautySchemeActivity
 import com.talvania.main.evaluate.activity.AllEvaluateActivity
 import com.talvania.main.evaluate.activity.EvaluateDetailActivity
@@ -19,7 +18,7 @@ import com.talvania.main.form.FormResultActivity
 import com.talvania.main.praise.PublicPraiseActivity
 import com.talvania.main.verity.VerityActivity
 import com.talvania.stub.server.BackendServer
-import com.talvania.unstickSingletonLiveData
+import com.talvania.startSignedOut
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,9 +41,7 @@ class ReviewsAndFormsTest {
 
     @Before
     fun setUp() {
-        unstickSingletonLiveData()
-        BackendServer.ensureRunning()
-        UserInfoHelper.clearUserInfo()
+        startSignedOut()
     }
 
     private fun next() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

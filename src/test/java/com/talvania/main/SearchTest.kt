@@ -13,13 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talvania.basic.utils.ACache
 import com.talvania.common.bean.area.AreaEntity
 import com.talvania.common.helper.AreaInfoManager
-import com.talvania.common.helper.UserInfoHelper
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 import com.talvania.main.index.ui.IndexActivity
 import com.talvania.main.search.ui.activity.SearchActivity
 import com.talvania.main.search.vm.SearchHistoryKeyViewModel
-import com.talvania.stub.server.BackendServer
-import com.talvania.unstickSingletonLiveData
+import com.talvania.startSignedOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,9 +36,7 @@ class SearchTest {
 
     @Before
     fun setUp() {
-        unstickSingletonLiveData()
-        BackendServer.ensureRunning()
-        UserInfoHelper.clearUserInfo()
+        startSignedOut()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
     }
 
