@@ -27,9 +27,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import kotlin.system.exitProcess
 
 /**
@@ -53,6 +55,8 @@ class Phone {
     fun run() {
         BackendServer.ensureRunning()
         Gallery.prepare(app)
+        // the phone has been up for a while: the app's click throttles do not take a tap as one just after boot
+        ShadowSystemClock.advanceBy(Duration.ofHours(1))
         launch()
         settle(1500)
         printScreen()
@@ -85,7 +89,7 @@ class Phone {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             follow()
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
