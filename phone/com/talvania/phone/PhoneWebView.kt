@@ -17,8 +17,8 @@ import kotlin.concurrent.thread
  * The phone's WebView (registered in robolectric.properties). Robolectric's WebView records what the app loads
  * and loads nothing; this one also does what a device's WebView does with a page, short of drawing it and
  * running its scripts: it fetches the page with the headers given, keeps the history (back goes to the
- * previous page) and tells the app's clients: page started, progress, the title from the page's <title>,
- * page finished, or the error when the page cannot be reached.
+ * previous page), lets a new load cancel the one still under way, and tells the app's clients: page started,
+ * progress, the title from the page's <title>, page finished, or the error when the page cannot be reached.
  */
 @Implements(WebView::class)
 class PhoneWebView : ShadowWebView() {
@@ -26,6 +26,7 @@ class PhoneWebView : ShadowWebView() {
     @RealObject
     private lateinit var realView: WebView
     private var pageTitle: String? = null
+    private var loads = 0
 
     @Implementation
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
@@ -53,6 +54,7 @@ class PhoneWebView : ShadowWebView() {
 
     private fun load(url: String, headers: Map<String, String>?) {
         val main = Handler(Looper.getMainLooper())
+        val load = ++loads
         main.post {
             webViewClient?.onPageStarted(realView, url, null)
             webChromeClient?.onProgressChanged(realView, 10)
@@ -60,6 +62,7 @@ class PhoneWebView : ShadowWebView() {
         thread(isDaemon = true) {
             val page = runCatching { fetchTitle(url, headers) }
             main.post {
+                if (load != loads) return@post // a later load or reload took its place
                 page.onSuccess { title ->
                     pageTitle = title
                     webChromeClient?.onProgressChanged(realView, 80)
