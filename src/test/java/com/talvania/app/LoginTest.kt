@@ -79,7 +79,7 @@ class LoginTest {
         activity.mCity = AreaEntity("110100", "北京")
         b.edtPhoneInput.setText(phone)
         tap(b.tvGetMsgCode)
-        waitFor { BackendServer.lastSmsCode(phone) != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送" } // the app has the answer, not just the server
         val code = BackendServer.lastSmsCode(phone)!!
 
         b.edtMsgCodeInput.setText(if (code == "000000") "111111" else "000000")
