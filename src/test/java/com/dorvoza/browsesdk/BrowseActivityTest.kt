@@ -8,9 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.dorvoza.browsesdk.activity.BrowseActivity
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
@@ -27,6 +24,9 @@ import com.talvania.common.helper.UserInfoHelper
 import com.talvania.common.utils.HttpHeadersUtils
 import com.talvania.commonui.statusview.ErrViewLayout
 import com.talvania.commonui.util.interactive.InteractiveBusParsingUtil
+import com.talvania.app.OneKeyLoginActivity
+import com.talvania.main.evaluate.activity.AllEvaluateActivity
+import com.talvania.main.index.ui.IndexActivity
 import com.talvania.phone.JsBridgeCall
 import com.talvania.stub.server.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -51,9 +51,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrowseActivityTest {
 
-    /** Stands for screens whose classes other issues bring (reviews, login). */
-    class OtherScreen : Activity()
-
     private val clinicId = "40000000-0000-0000-0000-000000000001"
 
     @Before
@@ -62,13 +59,6 @@ class BrowseActivityTest {
         UserInfoHelper.clearUserInfo()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
-    }
-
-    private fun route(path: String) {
-        val group = path.substring(1, path.indexOf('/', 1))
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas[path] = RouteMeta.build(RouteType.ACTIVITY, OtherScreen::class.java, path, group, -1, Int.MIN_VALUE)
-        }
     }
 
     private fun logIn() {
@@ -120,12 +110,11 @@ class BrowseActivityTest {
 
     @Test
     fun jumpWithAReviewsLinkOpensAllReviewsOfTheClinic() {
-        route("/content/cpt_content_activity_all_organization_evaluate") // AllEvaluateActivity: #15
         val activity = open(H5UrlManager.getSearchDetail(clinicId))
         waitFor { activity.ui.tvTitle.text.isNotEmpty() }
         assertEquals("", JsBridgeCall.answer(activity, "meb_jump", """{"url":"meb://mebToComment?type=0&hospitalId=$clinicId"}"""))
         val next = nextScreen()
-        assertEquals(OtherScreen::class.java.name, next.component?.className)
+        assertEquals(AllEvaluateActivity::class.java.name, next.component?.className)
         assertEquals(clinicId, next.getStringExtra("EXTRA_ID"))
     }
 
@@ -138,12 +127,11 @@ class BrowseActivityTest {
 
     @Test
     fun linksOpenTheirScreensAndTheirCodesAreStored() {
-        route("/mainapp_home/cpt_mainapp_activity_index_path") // IndexActivity: another issue
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         EventBus.getDefault().register(this)
         assertTrue(InteractiveBusParsingUtil.onParseUrl(activity, "meb://blackList"))
         EventBus.getDefault().unregister(this)
-        assertEquals(OtherScreen::class.java.name, nextScreen().component?.className)
+        assertEquals(IndexActivity::class.java.name, nextScreen().component?.className)
         assertTrue("switch to the quote tab", offerTabAsked)
 
         assertTrue(InteractiveBusParsingUtil.onParseUrl(activity, "meb://advertisement?id=ad1&fcode=F1&scode=S1"))
@@ -159,12 +147,9 @@ class BrowseActivityTest {
 
     @Test
     fun chatLinkAsksForLoginFirstAndOpensTheConsultPageAfterIt() {
-        // LoginActivity / OneKeyLoginActivity (by the device's network): another issue
-        route("/app/cpt_app_activity_login_path")
-        route("/app/cpt_login_activity_one_key_login_path")
         val activity = open(H5UrlManager.getPrivacy())
         assertFalse(InteractiveBusParsingUtil.onParseUrl(activity, "meb://chatSendMsg?pageType=1"))
-        assertEquals(OtherScreen::class.java.name, nextScreen().component?.className)
+        assertEquals(OneKeyLoginActivity::class.java.name, nextScreen().component?.className) // the phone is on mobile data
 
         logIn()
         val next = nextScreen()
