@@ -171,7 +171,7 @@ class OfferFragment : BaseFragment() {
             while (hasPrevious()) {
                 val item = previous()
                 if (item.level == 1){
-                    projectList.add(0, item)
+                    projectList.add(item)
                 }
             }
         }
