@@ -24,8 +24,7 @@ object JsBridgeCall {
 
     /** The handler's answer (responseData), or null when it gives none. */
     fun answer(activity: Activity?, handler: String, data: String): String? {
-        val bridge = (activity as? BrowseActivity)?.bridgeWebView ?: error("no browser screen is open")
-        val web = bridge.view as WebView // X5 without its core: the system WebView
+        val web = webView(activity)
         val callbackId = "cb_${++calls}"
         val message = JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId)
         web.webViewClient.shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/")
@@ -36,4 +35,8 @@ object JsBridgeCall {
             ?.let { JSONObject(JSONTokener(it.groupValues[1]).nextValue() as String) }
         return reply?.takeIf { it.optString("responseId") == callbackId }?.optString("responseData")
     }
+
+    /** The open browser screen's WebView: X5 without its core runs on the system WebView. */
+    fun webView(activity: Activity?): WebView =
+        ((activity as? BrowseActivity)?.bridgeWebView ?: error("no browser screen is open")).view as WebView
 }

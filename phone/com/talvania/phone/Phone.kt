@@ -2,18 +2,29 @@ package com.talvania.phone
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkInfo
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.webkit.WebChromeClient
 import com.talvania.stub.server.BackendServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -27,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -38,8 +50,9 @@ import kotlin.system.exitProcess
  * The phone (README "Start"): Robolectric runs the app from its manifest (Application and launcher activity)
  * and this class plays the device's part only. It follows each activity the app starts and finishes, takes
  * steps from the file named by -Dphone.steps or from standard input, and prints the top screen after each.
- * Steps: tap VIEW | type VIEW TEXT | back | wait MS | screen | shot FILE.png | js HANDLER DATA.
- * VIEW is a view's id name or its text. With no activity open the home screen shows the app's icon:
+ * Steps: tap VIEW | hold VIEW | type VIEW TEXT | scroll VIEW | pull VIEW | back | wait MS | screen | shot FILE.png |
+ * js HANDLER DATA | file | network off|on. VIEW is a view's id name or its text. The phone is on mobile data and its
+ * SIM has a number. With no activity open the home screen shows the app's icon:
  * `tap <app name>` launches it again.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +63,11 @@ class Phone {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val top: Activity? get() = activities.lastOrNull()?.get()
     private var toasts = 0
+    /** Activities started for a result: the started one → its requester and the request. */
+    private val requests = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    private val connectivity get() = app.getSystemService(ConnectivityManager::class.java)
+    /** The phone's mobile data network and its state when connected. */
+    private lateinit var mobile: Pair<Network, NetworkInfo>
 
     @Test
     fun run() {
@@ -57,6 +75,12 @@ class Phone {
         Gallery.prepare(app)
         // the phone has been up for a while: the app's click throttles do not take a tap as one just after boot
         ShadowSystemClock.advanceBy(Duration.ofHours(1))
+        // on mobile data, with a number on the SIM (the one-key login reads it)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number("13900139000")
+        mobile = connectivity.activeNetwork!! to connectivity.activeNetworkInfo!!
+        shadowOf(connectivity).setNetworkCapabilities(mobile.first, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        })
         launch()
         settle(1500)
         printScreen()
@@ -79,10 +103,20 @@ class Phone {
         start(intent)
     }
 
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val open = activities.lastOrNull { it.get().javaClass == cls }
+        if (open != null && app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // the open instance comes to the front: the activities above it finish, and it gets the new intent
+            val above = activities.subList(activities.indexOf(open) + 1, activities.size).reversed()
+            above.forEach { it.get().finish(); it.pause().stop().destroy() }
+            activities.removeAll(above)
+            open.newIntent(intent).restart().resume()
+            return open.get()
+        }
         top?.let { activities.last().pause().stop() }
         activities += Robolectric.buildActivity(cls, intent).setup()
+        return activities.last().get()
     }
 
     /** Runs the main looper and the clock along with real time for [ms], following started and finished activities. */
@@ -100,23 +134,36 @@ class Phone {
     private fun follow() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
+            val request = top?.let { shadowOf(it).nextStartedActivityForResult } // the same start, with its request code
             if (intent.component == null || intent.component!!.packageName != app.packageName) {
                 println("  (started outside the app: ${intent.action} ${intent.dataString ?: ""})")
                 continue
             }
-            start(intent)
+            val requester = top
+            val started = start(intent)
+            if (requester != null && request != null && request.requestCode >= 0) requests[started] = requester to intent
             shadowOf(Looper.getMainLooper()).idle()
         }
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val wasTop = finished.contains(activities.last())
+        // a result goes back to the activity that asked for it
+        val results = finished.mapNotNull { c -> requests.remove(c.get())?.let { (requester, intent) ->
+            Triple(requester, intent, shadowOf(c.get()).let { it.resultCode to it.resultIntent }) } }
         finished.forEach { it.pause().stop().destroy() }
         activities.removeAll(finished)
+        results.forEach { (requester, intent, result) ->
+            if (!requester.isFinishing) shadowOf(requester).receiveResult(intent, result.first, result.second)
+        }
         if (wasTop) activities.lastOrNull()?.restart()?.resume()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity.let { o -> o == null || o == top } }
+    /** The top activity's open dialog: a dialog sits in the window of the activity it was made with. */
+    private fun openDialog(): Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context).let { a -> a == null || a == top } }
+
+    private fun activityOf(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
 
     private fun window(): View? = openDialog()?.window?.decorView ?: top?.window?.decorView
 
@@ -124,6 +171,11 @@ class Phone {
         val parts = line.split(" ", limit = 3)
         when (parts[0]) {
             "tap" -> tap(line.removePrefix("tap").trim())
+            "hold" -> hold(line.removePrefix("hold").trim())
+            "scroll" -> scroll(find(parts[1]) ?: error("no view ${parts[1]}"))
+            "pull" -> (find(parts[1]) ?: error("no view ${parts[1]}")).let { swipe(it, it.height * 0.6f) }
+            "network" -> network(parts[1] == "on")
+            "file" -> fileInput()
             "type" -> (find(parts[1]) as? EditText ?: error("no input ${parts[1]}")).setText(parts.getOrElse(2) { "" })
             "back" -> openDialog()?.onBackPressed() ?: top?.onBackPressed()
             "wait" -> settle(parts[1].toLong())
@@ -144,6 +196,57 @@ class Phone {
         while (target != null && !target.isClickable) target = target.parent as? View
         // a touch reaches only an enabled view
         if ((target ?: view).isEnabled) (target ?: view).performClick() else println("  (${name} is disabled)")
+    }
+
+    private fun hold(name: String) {
+        var view = find(name) ?: error("no view $name")
+        while (!view.isLongClickable) view = view.parent as? View ?: error("$name takes no long press")
+        view.performLongClick()
+    }
+
+    /** Swipes up on a list until it shows its end, as a finger does; the list loads its next page by itself. */
+    private fun scroll(list: View) {
+        repeat(50) {
+            if (!list.canScrollVertically(1)) return
+            swipe(list, -list.height * 0.6f)
+            settle(300)
+        }
+    }
+
+    /** A finger moving over [view] by [dy] pixels (up when negative): touch events sent to the window. */
+    private fun swipe(view: View, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f - dy / 2
+        val time = SystemClock.uptimeMillis()
+        for (i in 0..11) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(time, time + i * 20L, action, x, y + dy * i.coerceAtMost(10) / 10, 0)
+            window()?.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** The device loses or gets back its mobile data: the system's state and the callbacks the app registered. */
+    private fun network(on: Boolean) {
+        shadowOf(connectivity).setActiveNetworkInfo(if (on) mobile.second else null)
+        shadowOf(connectivity).networkCallbacks.forEach { if (on) it.onAvailable(mobile.first) else it.onLost(mobile.first) }
+    }
+
+    /** The open page's <input type=file>: its WebView asks the app's chrome client for files and gives them to the page. */
+    private fun fileInput() {
+        val web = JsBridgeCall.webView(top)
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        web.webChromeClient!!.onShowFileChooser(web, { uris ->
+            println("  page got files: ${uris?.takeIf { it.isNotEmpty() }?.joinToString() ?: "(none)"}")
+        }, params)
     }
 
     private fun views(root: View? = window()): List<View> {
@@ -191,7 +294,7 @@ class Phone {
             }
             val state = (v as? CompoundButton)?.let { if (it.isChecked) " [x]" else " [ ]" }.orEmpty() +
                 if (!v.isEnabled) " (disabled)" else ""
-            val control = v.isClickable || v is ImageView || v is EditText
+            val control = v.isClickable || v is ImageView || v is EditText || v.isScrollContainer
             if (text != null || (id != null && control)) println("  ${v.javaClass.simpleName} ${id ?: "-"} ${text ?: ""}$state")
         }
         if (ShadowToast.shownToastCount() != toasts) {

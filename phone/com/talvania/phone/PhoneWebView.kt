@@ -1,5 +1,6 @@
 package com.talvania.phone
 
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
@@ -18,7 +19,7 @@ import kotlin.concurrent.thread
  * and loads nothing; this one also does what a device's WebView does with a page, short of drawing it and
  * running its scripts: it fetches the page with the headers given, keeps the history (back goes to the
  * previous page), lets a new load cancel the one still under way, and tells the app's clients: page started,
- * progress, the title from the page's <title>, page finished, or the error when the page cannot be reached.
+ * progress, the title from the page's <title>, page finished, or the error when the page cannot be reached (as when the phone has no network).
  */
 @Implements(WebView::class)
 class PhoneWebView : ShadowWebView() {
@@ -59,8 +60,9 @@ class PhoneWebView : ShadowWebView() {
             webViewClient?.onPageStarted(realView, url, null)
             webChromeClient?.onProgressChanged(realView, 10)
         }
+        val online = realView.context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.isConnected == true
         thread(isDaemon = true) {
-            val page = runCatching { fetchTitle(url, headers) }
+            val page = runCatching { check(online) { "net::ERR_INTERNET_DISCONNECTED" }; fetchTitle(url, headers) }
             main.post {
                 if (load != loads) return@post // a later load or reload took its place
                 page.onSuccess { title ->
