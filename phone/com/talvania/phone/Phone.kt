@@ -134,12 +134,12 @@ class Phone {
     private fun follow() {
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
-            val request = top?.let { shadowOf(it).nextStartedActivityForResult } // the same start, with its request code
+            val requester = top
+            val request = requester?.let { shadowOf(it).nextStartedActivityForResult } // the same start, with its request code
             if (intent.component == null || intent.component!!.packageName != app.packageName) {
                 println("  (started outside the app: ${intent.action} ${intent.dataString ?: ""})")
                 continue
             }
-            val requester = top
             val started = start(intent)
             if (requester != null && request != null && request.requestCode >= 0) requests[started] = requester to intent
             shadowOf(Looper.getMainLooper()).idle()
@@ -147,14 +147,15 @@ class Phone {
         val finished = activities.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val wasTop = finished.contains(activities.last())
-        // a result goes back to the activity that asked for it
-        val results = finished.mapNotNull { c -> requests.remove(c.get())?.let { (requester, intent) ->
-            Triple(requester, intent, shadowOf(c.get()).let { it.resultCode to it.resultIntent }) } }
-        finished.forEach { it.pause().stop().destroy() }
-        activities.removeAll(finished)
-        results.forEach { (requester, intent, result) ->
-            if (!requester.isFinishing) shadowOf(requester).receiveResult(intent, result.first, result.second)
+        finished.forEach { controller ->
+            val activity = controller.get()
+            controller.pause().stop().destroy()
+            // a result goes back to the activity that asked for it
+            requests.remove(activity)?.let { (requester, intent) ->
+                if (!requester.isFinishing) shadowOf(requester).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            }
         }
+        activities.removeAll(finished)
         if (wasTop) activities.lastOrNull()?.restart()?.resume()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -19,7 +19,8 @@ import kotlin.concurrent.thread
  * and loads nothing; this one also does what a device's WebView does with a page, short of drawing it and
  * running its scripts: it fetches the page with the headers given, keeps the history (back goes to the
  * previous page), lets a new load cancel the one still under way, and tells the app's clients: page started,
- * progress, the title from the page's <title>, page finished, or the error when the page cannot be reached (as when the phone has no network).
+ * progress, the title from the page's <title>, page finished, or the error when the page cannot be reached
+ * (as when the phone has no network).
  */
 @Implements(WebView::class)
 class PhoneWebView : ShadowWebView() {
