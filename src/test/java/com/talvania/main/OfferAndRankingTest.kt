@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -132,14 +133,14 @@ class OfferAndRankingTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    private fun ranking(city: AreaEntity): CityOrganizationRankListActivity {
+    private fun ranking(city: AreaEntity): ActivityController<CityOrganizationRankListActivity> {
         AreaInfoManager.currentCityEntry = city
         val index = index()
         val home = index.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.view!!.findViewById<View>(R.id.tvCityRank).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CityOrganizationRankListActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(CityOrganizationRankListActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CityOrganizationRankListActivity::class.java, intent).setup()
     }
 
     private fun CityOrganizationRankListActivity.firstTab(): RecyclerView? =
@@ -148,7 +149,7 @@ class OfferAndRankingTest {
 
     @Test
     fun theRankingListsTheCitysClinicsInTheServersOrderAndRowsNeedLogin() {
-        val activity = ranking(beijing)
+        val activity = ranking(beijing).get()
         waitFor { (activity.firstTab()?.childCount ?: 0) >= 2 }
         val rows = activity.firstTab()!!
         assertEquals(listOf("悦美医疗美容门诊部", "京华整形外科医院"),
@@ -161,8 +162,16 @@ class OfferAndRankingTest {
 
     @Test
     fun aCityWithoutClinicsShowsTheEmptyHint() {
-        val activity = ranking(AreaEntity("20000000-0000-0000-0000-000000000303", "佛山"))
+        val activity = ranking(AreaEntity("20000000-0000-0000-0000-000000000303", "佛山")).get()
         waitFor { activity.firstTab()?.withText("该分类下暂无机构哦~") != null }
         assertTrue(activity.firstTab()?.withText("该分类下暂无机构哦~") != null)
+    }
+
+    @Test
+    fun aRecreatedRankingKeepsEachTabsProject() {
+        val controller = ranking(beijing)
+        waitFor { (controller.get().firstTab()?.childCount ?: 0) >= 2 }
+        controller.recreate()
+        waitFor { (controller.get().firstTab()?.childCount ?: 0) >= 2 }
     }
 }

@@ -104,6 +104,9 @@ class SearchTest {
         assertEquals(listOf("上海"), activity.texts(R.id.tvArea))
         assertEquals(listOf("沪美医疗美容医院", "申江皮肤专科门诊部"), activity.texts(R.id.tvHospitalName))
         assertEquals(1, reloads)
+
+        AreaInfoManager.currentCityEntry = AreaEntity("20000000-0000-0000-0000-000000000303", "佛山")
+        waitFor { activity.texts(R.id.tvHospitalName).isEmpty() }
     }
 
     private fun search(activity: SearchActivity, key: String) {
@@ -141,7 +144,7 @@ class SearchTest {
         search(activity, "k10")
         activity.mDataBinding.navBack.performClick()
         waitFor { activity.findViewById<View>(R.id.flowHistory)?.isShown == true }
-        val newest = (10 downTo 3).map { "k$it" }
+        val newest = (10 downTo 2).map { "k$it" }
         val flow = activity.findViewById<ViewGroup>(R.id.flowHistory)
         assertEquals(newest, (0 until flow.childCount).map { (flow.getChildAt(it) as TextView).text.toString() })
         assertEquals(newest, SearchHistoryKeyViewModel().historyLiveData.value)

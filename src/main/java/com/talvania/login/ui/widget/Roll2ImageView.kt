@@ -61,7 +61,7 @@ class Roll2ImageView(ctx: Context, attrs: AttributeSet?, defStyleRes: Int) : Vie
         }
 
         try {
-            mBitmap = BitmapFactory.decodeResource(resources, mSrcResId)
+            mBitmap = BitmapFactory.decodeResource(resources, mSrcResId, mOptions)
             mImageWidth = mBitmap?.width ?: -1
             mImageHeight = mBitmap?.height ?: -1
             if (mOrientation == 0) {

@@ -29,9 +29,20 @@ import org.jetbrains.anko.wrapContent
  * 城市-机构列表
  */
 class CityOrganizationListFragment(
-    val projectId: String = "",
-    val projectName: String = ""
+    projectId: String = "",
+    projectName: String = ""
 ) : BaseFragment() {
+
+    // 参数放在 arguments 中，系统重建 Fragment 时仍能取回
+    init {
+        arguments = Bundle().apply {
+            putString("projectId", projectId)
+            putString("projectName", projectName)
+        }
+    }
+
+    val projectId: String get() = arguments?.getString("projectId").orEmpty()
+    val projectName: String get() = arguments?.getString("projectName").orEmpty()
 
     private val mViewModel by viewModels<ConcessionalMessageViewModel>()
 

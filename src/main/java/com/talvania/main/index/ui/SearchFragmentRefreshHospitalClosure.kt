@@ -14,9 +14,7 @@ internal class SearchFragmentRefreshHospitalClosure(
             data?.hospital?.let { result ->
                 fragment.page = result.page
                 fragment.hasMore = result.hasMore
-                if (result.items.isNotEmpty()) {
-                    fragment.mAdapter.setNewData(result.items)
-                }
+                fragment.mAdapter.setNewData(result.items)
             }
         }
         it.onComplete {

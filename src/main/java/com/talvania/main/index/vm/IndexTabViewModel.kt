@@ -11,7 +11,7 @@ class IndexTabViewModel : ViewModel() {
     private val mDefaultTab by lazy {
         arrayListOf(
             Tab(
-                "首页", R.mipmap.icon_tab_home_normal,
+                "首页", R.mipmap.icon_tab_home_selected,
                 R.mipmap.icon_tab_home_normal, "", ""
             ),
             Tab(

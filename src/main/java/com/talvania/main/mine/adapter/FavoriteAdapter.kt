@@ -63,7 +63,7 @@ class FavoriteAdapter(val vmStoreOwner: ViewModelStoreOwner, val lifecycleOwner:
                                 if (it == true){
                                     Toast.makeText(mContext,"取消收藏",Toast.LENGTH_SHORT).show()
 
-                                    data.removeAt(holder.position)
+                                    data.remove(favoriteBean)
                                     notifyDataSetChanged()
                                 }
                             }

@@ -28,7 +28,7 @@ class SearchHistoryKeyViewModel : ViewModel() {
     fun addKey(key: String) {
         mList.remove(key)
         mList.add(0, key)
-        if (mList.size >= MAX_NUM) {
+        if (mList.size > MAX_NUM) {
             mList.removeAt(mList.size - 1)
         }
         saveAllKey(mList)
