@@ -70,7 +70,6 @@ inline fun Context.UI(init: AnkoContext<Context>.() -> Unit): AnkoContext<Contex
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 fun Context.dip(value: Float): Int = (value * resources.displayMetrics.density).toInt()
 fun Context.sp(value: Int): Int = (value * resources.displayMetrics.scaledDensity).toInt()
-fun Context.px2dip(px: Int): Float = px.toFloat() / resources.displayMetrics.density
 inline fun View.dip(value: Int): Int = context.dip(value)
 inline fun View.sp(value: Int): Int = context.sp(value)
 

@@ -33,6 +33,7 @@ class CustomView @JvmOverloads constructor(
     private var mStart = 0f
     private var mAnimatorValue = 0f
     private val mAnimatorLength = getPxf(80)
+    private var mAnimator: ValueAnimator? = null
 
     private fun startAnim() {
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -46,6 +47,7 @@ class CustomView @JvmOverloads constructor(
             }
         }
         animator.start()
+        mAnimator = animator
     }
 
     override fun onAttachedToWindow() {
@@ -53,8 +55,14 @@ class CustomView @JvmOverloads constructor(
         startAnim()
     }
 
+    override fun onDetachedFromWindow() {
+        mAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        mPath.reset()
         mPath.addRoundRect(
             STROKE_WIDTH,
             STROKE_WIDTH,

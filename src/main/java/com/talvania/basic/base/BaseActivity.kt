@@ -64,6 +64,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
             m.isAccessible = true
             isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            ta.recycle()
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()

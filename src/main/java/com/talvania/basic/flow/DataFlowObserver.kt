@@ -98,11 +98,10 @@ fun <T : Any> load(
 /** 统一的Flow发起处理,同时可对Flow进行一些处理*/
 fun loadFlow(
     block: suspend () -> Any?,
-    handle: (Flow<Any?>) -> Unit,
+    handle: (Flow<UIState.Success<Any>>) -> Flow<UIState.Success<Any>>,
 ) = liveData<UIState<Any>> {
     val flow = flow { emit(UIState.Success(block())) }
-    handle(flow)
-    flow.flowOn(Dispatchers.IO)
+    handle(flow).flowOn(Dispatchers.IO)
         .onStart(DataFlowObserverLoadFlowClosure1x2(this))
         .catch(DataFlowObserverLoadFlowClosure1x3(this))
         .flowOn(Dispatchers.Main)

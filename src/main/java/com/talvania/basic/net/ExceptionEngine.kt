@@ -8,8 +8,8 @@ import com.talvania.basic.utils.L
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.text.ParseException
 import kotlinx.coroutines.TimeoutCancellationException
-import org.apache.commons.cli.ParseException
 import org.json.JSONException
 import retrofit2.HttpException
 

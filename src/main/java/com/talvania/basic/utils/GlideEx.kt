@@ -33,7 +33,7 @@ fun ImageView.loadImageByGif(
     if (this.context.toActivity()?.isDestroyed == true) return
     val request = Glide.with(context).asGif()
     block?.invoke(request)
-    request.apply(getOptions(placeholder, uri?.startsWith("android.resource://") != true))
+    request.apply(getOptions(placeholder, useCache && uri?.startsWith("android.resource://") != true))
         .load(uri)
         .into(this)
 }
@@ -56,7 +56,7 @@ fun ImageView.loadImageByGif2(
 ) {
     if (this.context.toActivity()?.isDestroyed == true) return
     Glide.with(context).asGif()
-        .apply(getOptions(placeholder, uri?.startsWith("android.resource://") != true))
+        .apply(getOptions(placeholder, useCache && uri?.startsWith("android.resource://") != true))
         .load(uri)
         .into(this)
 }

@@ -12,8 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.px2dip
-import kotlin.math.roundToInt
 
 /**
  * 设置键盘可见变化监听
@@ -89,7 +87,7 @@ fun Activity.isSoftVisible():Boolean{
     val rect = Rect()
     val contentView = findViewById<ViewGroup>(
             android.R.id.content)
-    val visibleThreshold = px2dip(100).roundToInt()
+    val visibleThreshold = dip(100)
     contentView.getChildAt(0).also { activityRoot ->
         activityRoot.getWindowVisibleDisplayFrame(rect)
         val heightDiff = activityRoot.rootView.height - rect.height()

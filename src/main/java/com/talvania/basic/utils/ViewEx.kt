@@ -289,7 +289,8 @@ fun RecyclerView.clearAnim() {
             preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo?,
             postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo
         ): Boolean {
-            return true
+            dispatchAnimationFinished(viewHolder)
+            return false
         }
 
         override fun animateChange(
@@ -298,7 +299,9 @@ fun RecyclerView.clearAnim() {
             preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
             postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo
         ): Boolean {
-            return true
+            dispatchAnimationFinished(oldHolder)
+            if (newHolder !== oldHolder) dispatchAnimationFinished(newHolder)
+            return false
         }
 
         override fun animateDisappearance(
@@ -306,7 +309,8 @@ fun RecyclerView.clearAnim() {
             preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
             postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo?
         ): Boolean {
-            return true
+            dispatchAnimationFinished(viewHolder)
+            return false
         }
 
         override fun animatePersistence(
@@ -314,7 +318,8 @@ fun RecyclerView.clearAnim() {
             preLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo,
             postLayoutInfo: RecyclerView.ItemAnimator.ItemHolderInfo
         ): Boolean {
-            return true
+            dispatchAnimationFinished(viewHolder)
+            return false
         }
 
         override fun endAnimation(item: RecyclerView.ViewHolder) {
@@ -324,7 +329,7 @@ fun RecyclerView.clearAnim() {
         }
 
         override fun isRunning(): Boolean {
-            return true
+            return false
         }
 
         override fun runPendingAnimations() {

@@ -47,6 +47,7 @@ class StatusView private constructor(
             addView(mParent, mDataViewIndex, mDataViewOriginalLp) //添加目标父控件
         }
         mParent.addView(dataView, ViewGroup.LayoutParams(matchParent, matchParent))
+        mCacheStatusView.put(2, dataView)
 
         //网络切换监听
         val a = toActivity(dataView.context)
@@ -93,6 +94,7 @@ class StatusView private constructor(
         var v = mCacheStatusView.get(status)
         if (v == null) {
             v = adapter.getView(status, mParent)
+            mCacheStatusView.put(status, v)
         }
         if (v is ErrView) {
             v.setRetryListener(retryListener)

@@ -97,7 +97,10 @@ public class WCHeaderInterceptor implements Interceptor {
         String dateStr = response.header("date");
         if (dateStr != null) {
 
-            Date serverData = sdf.parse(dateStr);
+            Date serverData;
+            synchronized (sdf) {
+                serverData = sdf.parse(dateStr);
+            }
             if (serverData != null){
                 MebTimeHelper.INSTANCE.setServerTime(serverData.getTime() + tookMs);
 

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 功能：区域
@@ -55,6 +56,11 @@ public class AreaEntity implements Serializable {
             return false;
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name);
     }
 
 }
