@@ -119,9 +119,7 @@ object TextViewDataBindingAdapter {
     @BindingAdapter("strickout")
     @JvmStatic
     fun setStrickout(tv: TextView, strickout: Boolean?) {
-        if (strickout == true) {
-            tv.paint.isStrikeThruText = true
-        }
+        tv.paint.isStrikeThruText = strickout == true
     }
 
     /**
@@ -207,8 +205,8 @@ object TextViewDataBindingAdapter {
                     //变形
                     val subText =
                         view1.text.subSequence(
-                            0, layout.getLineStart(lines - 1)
-                                    + layout.getEllipsisStart(lines - 1) - 10
+                            0, (layout.getLineStart(lines - 1)
+                                    + layout.getEllipsisStart(lines - 1) - 10).coerceAtLeast(0)
                         ).toString() + "...全文"
 
                     val builder = SpannableStringBuilder(subText)

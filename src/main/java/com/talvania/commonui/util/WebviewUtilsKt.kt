@@ -23,7 +23,7 @@ fun Context.assetFile2Str(urlStr: String?): String? {
             line = bufferedReader.readLine()
             if (line != null && !line.matches("^\\s*//.*".toRegex())) {
                 //去除以//开头的js注释语句
-                sb.append(line)
+                sb.append(line).append('\n')
             }
         } while (line != null)
         bufferedReader.close()

@@ -2,6 +2,7 @@ package com.talvania.commonui.weiget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -80,13 +81,13 @@ class MebSettingItemView@JvmOverloads constructor(
 
         val view =LayoutInflater.from(mContext).inflate(R.layout.content_item_setting_view, this)
         view.findViewById<TextView>(R.id.textview_title).text = title_text
-        view.findViewById<TextView>(R.id.textview_title).textSize=title_textSize.toFloat()
+        view.findViewById<TextView>(R.id.textview_title).setTextSize(TypedValue.COMPLEX_UNIT_PX, title_textSize.toFloat())
         view.findViewById<TextView>(R.id.textview_title).textColor = title_textColor
         editText=view.findViewById(R.id.clear_et_content)
         contentTV=view.findViewById(R.id.textview_content)
         imgTv=view.findViewById(R.id.imageview_avatar)
         contentTV.text = content_text
-        contentTV.textSize=content_textSize.toFloat()
+        contentTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, content_textSize.toFloat())
         contentTV.textColor = content_textColor
         if (arrowShown) view.findViewById<ImageView>(R.id.imageview_arrow).visibility = View.VISIBLE else view.findViewById<ImageView>(
             R.id.imageview_arrow

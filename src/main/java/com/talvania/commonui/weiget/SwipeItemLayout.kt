@@ -22,8 +22,11 @@ class SwipeItemLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        content?.bringToFront()
+        isChildrenDrawingOrderEnabled = true
     }
+
+    // 内容留在第一个，但最后绘制，盖在菜单上面
+    override fun getChildDrawingOrder(childCount: Int, drawingPosition: Int) = (drawingPosition + 1) % childCount
 
     fun open() = scrollContent(-menuWidth.toFloat())
 
@@ -52,6 +55,7 @@ class SwipeItemLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                         .filterIsInstance<SwipeItemLayout>().firstOrNull { it.isOpen }
                     if (open != null && open != touched) {
                         open.close()
+                        item = null
                         return true
                     }
                     item = touched

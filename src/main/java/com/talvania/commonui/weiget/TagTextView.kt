@@ -75,6 +75,7 @@ class TagTextView @JvmOverloads constructor(
             canvas.translate(x, transY.toFloat())
             imageDrawable.draw(canvas)
             canvas.restore()
+            bounds.right += rightSpacing
         }
     }
 }

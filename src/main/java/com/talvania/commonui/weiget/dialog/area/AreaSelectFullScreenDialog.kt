@@ -86,7 +86,7 @@ class AreaSelectFullScreenDialog(context: Context, private val lifecycleOwner: L
         findViewById<LinearLayout>(R.id.dialogLlCurrentCity).throttleClicks {
             var areaEntity: AreaEntity? = AreaInfoManager.areaEntity
             if (areaEntity == null) {
-                areaEntity = AreaInfoManager.areaV7Entity?.hotCity?.get(0)
+                areaEntity = AreaInfoManager.areaV7Entity?.hotCity?.firstOrNull()
             }
             areaEntity?.let {
                 onSelectedCity(AreaEntity(it.id, it.name?.replace("市", "")))
