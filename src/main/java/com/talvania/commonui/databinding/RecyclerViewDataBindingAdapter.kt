@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import kotlin.jvm.JvmStatic
 import org.jetbrains.anko.dip
 
@@ -12,6 +13,7 @@ import org.jetbrains.anko.dip
  */
 object RecyclerViewDataBindingAdapter {
 
+    private val dividers = WeakHashMap<RecyclerView, RecyclerView.ItemDecoration>()
 
     /**
      * 设置 recyclerView 自定义的 DividerItem
@@ -31,6 +33,7 @@ object RecyclerViewDataBindingAdapter {
 
         val horizontalWidth = dividerHorizontalWidth?.run { rv.context.dip(this) } ?: 0
 
+        dividers.remove(rv)?.let { rv.removeItemDecoration(it) }
         rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -54,7 +57,7 @@ object RecyclerViewDataBindingAdapter {
                     }
                 }
             }
-        })
+        }.also { dividers[rv] = it })
 
     }
 

@@ -22,7 +22,7 @@ object PageSourceType {
     // 百科
     const val TYPE_BAIKE_DETAILS = "百科详情"
     const val TYPE_PROJECT_BAIKE_CLASSIFY_YAOPIN = "百科分类-药品"
-    const val TYPE_PROJECT_BAIKE_CLASSIFY_CAILIAO = "百科分类-药品"
+    const val TYPE_PROJECT_BAIKE_CLASSIFY_CAILIAO = "百科分类-材料"
     const val TYPE_PROJECT_BAIKE_CLASSIFY_YIQI = "百科分类-仪器"
 
     const val TYPE_PROJECT_DETAILS = "项目详情"

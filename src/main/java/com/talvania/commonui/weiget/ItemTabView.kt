@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -113,9 +113,9 @@ class ItemTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                         val normalDrawable = normal.await()
                         val selectedDrawable = selected.await()
                         if (normalDrawable != null && selectedDrawable != null) {
-                            mUrlResMap[this@run.normalUrl] = normalDrawable
-                            mUrlResMap[this@run.selectedUrl] = selectedDrawable
                             withContext(Dispatchers.Main) {
+                                mUrlResMap[this@run.normalUrl] = normalDrawable
+                                mUrlResMap[this@run.selectedUrl] = selectedDrawable
                                 updateTabRes()
                             }
                         }
@@ -204,6 +204,6 @@ class ItemTabView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         recycle()
-        cancel()
+        coroutineContext.cancelChildren()
     }
 }

@@ -40,8 +40,8 @@ class TagTextView @JvmOverloads constructor(
             val builder = SpannableStringBuilder()
             val spannableString = SpannableString("[tag]")
             // Apply the configured tag size
-            if (mTagWidth != -1 || mTagWidth != -1) {
-                img.bounds.set(0, 0, mTagWidth, mTagHeight)
+            if (mTagWidth != -1 || mTagHeight != -1) {
+                img.bounds.set(0, 0, if (mTagWidth != -1) mTagWidth else img.intrinsicWidth, if (mTagHeight != -1) mTagHeight else img.intrinsicHeight)
             }
             // Expand the bound
             img.bounds.right += mTagRightSpacing

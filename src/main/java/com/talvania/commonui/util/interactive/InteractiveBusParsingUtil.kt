@@ -230,7 +230,7 @@ object InteractiveBusParsingUtil {
     }
 
     private fun onParseUrlByLogin(context: Context, uri: Uri): Boolean {
-        if (!UserInfoHelper.isLoginAndUserNotNull()) {
+        if (!UserInfoHelper.isLoginAndUserNotNull() && "chatSendMsg".equals(uri.authority, true)) {
             mParseCache = uri
             LoginFilter.loginFilter { }
             return false

@@ -26,8 +26,8 @@ abstract class MebBaseBottomDialogFragment<DB : ViewDataBinding> : BottomSheetDi
     private lateinit var mBootBehavior: BottomSheetBehavior<FrameLayout>
     val bottomBehavior get() = mBootBehavior
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Meb_Dialog)
     }
 

@@ -22,7 +22,7 @@ class CustomCenterTitleView(context: Context) : ColorTransitionPagerTitleView(co
         val text = text.toString()
         this.paint.getTextBounds(text,0, text.length,paint)
         val width = paint.width()
-        return ((this.width - width) / 2)
+        return left + ((this.width + width) / 2)
     }
 
     override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {

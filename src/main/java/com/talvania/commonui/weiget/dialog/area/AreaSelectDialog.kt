@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -117,11 +118,13 @@ class AreaSelectDialog(
     }
 
     private fun requestAreaData(forceRefresh: Boolean = false) {
-        getAreaListViewModel.getAreaList(forceRefresh).observe(lifecycleOwner) {
-            findViewById<CoordinatorLayout>(R.id.coordinator).visible()
-            if (it != null && isEmpty(it).not()) {
-                updateAreaDialogUIData(it)
-            }
+        getAreaListViewModel.getAreaList(forceRefresh).observe(lifecycleOwner, areaObserver)
+    }
+
+    private val areaObserver = Observer<AreaV7Entity?> {
+        findViewById<CoordinatorLayout>(R.id.coordinator).visible()
+        if (it != null && isEmpty(it).not()) {
+            updateAreaDialogUIData(it)
         }
     }
 
@@ -139,7 +142,6 @@ class AreaSelectDialog(
                 break
             }
         }
-        provinceList[0].isSelected = true
         mProvinceAdapter.lastSelectedIndex = 0
         val showList = ArrayList<AreaEntity>()
         showList.addAll(provinceList)
@@ -148,6 +150,7 @@ class AreaSelectDialog(
                 showList.removeAt(index)
             }
         }
+        showList[0].isSelected = true
         mProvinceAdapter.setNewData(showList)
         mCityAdapter.setNewData(showList[mProvinceAdapter.lastSelectedIndex].childs)
     }
@@ -160,9 +163,10 @@ class AreaSelectDialog(
         @Suppress("TooGenericExceptionCaught")
         try {
             onCitySelectedListener?.onSelected(cityItem)
+            cancel()
         } catch (e: Exception) {
+            e.printStackTrace()
         }
-        cancel()
     }
 
     fun interface OnCitySelectedListener {

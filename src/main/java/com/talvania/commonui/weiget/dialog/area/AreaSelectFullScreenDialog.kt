@@ -168,17 +168,18 @@ class AreaSelectFullScreenDialog(context: Context, private val lifecycleOwner: L
      */
     private fun requestAreaData(forceRefresh: Boolean = false) {
         //获取区域数据
-        getAreaListViewModel.getAreaList(forceRefresh).observe(lifecycleOwner,
-            Observer<AreaV7Entity?> {
-                L.logd("areaLiveData: areaEntity = ${it?.toJson()}")
-                findViewById<CoordinatorLayout>(R.id.coordinator).visible()
-                if (isLoadData) {
-                    return@Observer
-                }
-                if (it != null && !isEmpty(it)) {
-                    updateAreaDialogUIData(it)
-                }
-            })
+        getAreaListViewModel.getAreaList(forceRefresh).observe(lifecycleOwner, areaObserver)
+    }
+
+    private val areaObserver = Observer<AreaV7Entity?> {
+        L.logd("areaLiveData: areaEntity = ${it?.toJson()}")
+        findViewById<CoordinatorLayout>(R.id.coordinator).visible()
+        if (isLoadData) {
+            return@Observer
+        }
+        if (it != null && !isEmpty(it)) {
+            updateAreaDialogUIData(it)
+        }
     }
 
     /**
@@ -228,9 +229,10 @@ class AreaSelectFullScreenDialog(context: Context, private val lifecycleOwner: L
         L.logd("onSelectedCity: areaEntity = ${areaEntity.toJson()}")
         try {
             onCitySelectedListener?.onSelected(areaEntity)
+            cancel()
         } catch (e: Exception) {
+            e.printStackTrace()
         }
-        cancel()
     }
 
     fun setOnCitySelectedListener(onCitySelectedListener: OnCitySelectedListener?): AreaSelectFullScreenDialog {
