@@ -201,5 +201,18 @@ class BrowseActivityTest {
         val media = LocalMedia().apply { path = "/sdcard/DCIM/face.jpg" }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
         assertEquals(Uri.fromFile(File("/sdcard/DCIM/face.jpg")), chosen?.single())
+
+        Thread.sleep(800) // the selector takes no second open within 800 ms
+        val recreated = Robolectric.buildActivity(BrowseActivity::class.java, activity.intent).setup().recreate().get() // e.g. rotated
+        recreated.web.webChromeClient!!.onShowFileChooser(recreated.web, {}, null)
+        assertEquals(PictureSelectorActivity::class.java.name, shadowOf(recreated).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    @Test
+    fun pagesGetNoHttpContentInHttpsAndAPhoneLinkWithoutADialerDoesNotCrash() {
+        val activity = open(H5UrlManager.getPrivacy())
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.web.settings.mixedContentMode)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no app on the phone opens tel:
+        assertTrue(activity.web.webViewClient.shouldOverrideUrlLoading(activity.web, "tel:10086"))
     }
 }

@@ -97,7 +97,7 @@ class BrowseActivity : BaseActivity() {
             L.logd("observerNetWork: connect: $b")
             if (b) {
                 // 由无网络变为有网络的时候，调用刷新接口
-                if (isConnect != true) {
+                if (isConnect == false) {
                     onRetryLoad()
                 }
                 hideErrorUI()

@@ -31,13 +31,15 @@ class CustomWebChromeClient(val activity: BaseActivity) : WebChromeClient(),
 
     private val activityReference = WeakReference(activity)
     private val fragment: PictureSelectorFragment by lazy {
-        PictureSelectorFragment()
+        activity.supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? PictureSelectorFragment
+            ?: PictureSelectorFragment()
     }
 
     private var fileCallback: ValueCallback<Array<Uri>>? = null
 
     init {
         addFragToActivity()
+        fragment.resultCallback = this
     }
 
 

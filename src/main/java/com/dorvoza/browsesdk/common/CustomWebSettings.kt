@@ -15,7 +15,7 @@ class CustomWebSettings : AbsAgentWebSettings() {
         val settings = webSettings
         settings.defaultTextEncodingName = "utf-8" //设置编码格式
         settings.userAgentString = HeaderConstant.APP_UA
-        settings.mixedContentMode = 0 //允许混合内容
+        settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW //不允许混合内容
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
         //自适应屏幕
         settings.loadWithOverviewMode = true

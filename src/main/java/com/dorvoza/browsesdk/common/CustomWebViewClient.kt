@@ -1,5 +1,6 @@
 package com.dorvoza.browsesdk.common
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -22,7 +23,10 @@ class CustomWebViewClient(bridgeWebView: BridgeWebView) : WebViewClient() {
         url?.let {
             if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }else if(it.startsWith("meb:",true)){
                 return true

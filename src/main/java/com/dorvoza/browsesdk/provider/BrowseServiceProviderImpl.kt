@@ -19,8 +19,8 @@ class BrowseServiceProviderImpl : BrowseServiceProvider {
 
     override fun clearCache(activity: BaseActivity) {
         Handler(Looper.getMainLooper()).postDelayed({
-            WebView(LibApplication.context).clearCache(true)
-            android.webkit.WebView(LibApplication.context).clearCache(true)
+            WebView(LibApplication.context).apply { clearCache(true) }.destroy()
+            android.webkit.WebView(LibApplication.context).apply { clearCache(true) }.destroy()
         }, 1000)
     }
 
