@@ -179,7 +179,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                 }
             }
             mGalleryAdapter.notifyDataSetChanged();
-            if (curSelectedIndex > 0 && curSelectedIndex < selectImages.size()) {
+            if (curSelectedIndex >= 0 && curSelectedIndex < selectImages.size()) {
                 mLayoutManager.smoothScrollToPosition(mRvGallery, new RecyclerView.State(), curSelectedIndex);
             }
 
@@ -205,8 +205,8 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
             index = media.getPosition();
             if (config.checkNumMode) {
                 notifyCheckChanged(media);
-                onPageSelectedChange(media);
             }
+            onPageSelectedChange(media);
         }
     }
 
@@ -246,8 +246,9 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                         LocalMedia localMedia = selectImages.get(i);
                         String path = localMedia.getPath();
                         if (TextUtils.isEmpty(path)) {
-                            ToastUtils.s(getContext(), getString(R.string.picture_not_crop_data));
-                            return;
+                            mHandler.post(() -> ToastUtils.s(getContext(), getString(R.string.picture_not_crop_data)));
+                            defaultLatch.countDown();
+                            continue;
                         }
                         boolean http = PictureMimeType.isHasHttp(path);
                         boolean isAndroidQ = SdkVersionUtils.isQ();
@@ -295,15 +296,15 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                     }
 
                     defaultLatch.await();
-                    mHandler.post(() -> {
-                        mTvPictureRightDoneBt.setEnabled(true);
-                        mGalleryAdapter.setNewData(selectImages);
-                        initViewPageAdapterData();
-                        dismissDialog();
-                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mHandler.post(() -> {
+                    mTvPictureRightDoneBt.setEnabled(true);
+                    mGalleryAdapter.setNewData(selectImages);
+                    initViewPageAdapterData();
+                    dismissDialog();
+                });
             }
         }.start();
 

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.luck.picture.lib.entity.LocalMedia
 import com.bumptech.glide.Glide
 import org.junit.After
@@ -112,5 +113,20 @@ class PictureScreensTest {
             val bitmap = BitmapFactory.decodeFile(cut.path)
             assertEquals(side to side, bitmap.width to bitmap.height)
         }
+    }
+
+    @Test
+    fun cropPreviewWithAnImageWithoutAPathStillFinishesLoading() {
+        val intent = Intent(app, PictureCropPreviewActivity::class.java)
+            .putParcelableArrayListExtra("selectList", arrayListOf(LocalMedia().apply { path = ""; mimeType = "image/png" }))
+        val activity = Robolectric.buildActivity(PictureCropPreviewActivity::class.java, intent).setup().get()
+        val done = activity.findViewById<View>(R.id.picture_right_btn)
+        val end = System.currentTimeMillis() + 10_000
+        while (!done.isEnabled && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("loading finished", done.isEnabled)
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.preview_pager).adapter?.count)
     }
 }

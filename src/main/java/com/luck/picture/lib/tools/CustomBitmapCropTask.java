@@ -49,8 +49,7 @@ public class CustomBitmapCropTask extends AsyncTask<Void, Void, Throwable> {
         Bitmap.CompressFormat format = lower.endsWith(".png") ? Bitmap.CompressFormat.PNG
                 : lower.endsWith(".webp") ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = new FileOutputStream(outputPath)) {
-            cropped.compress(format, 90, out);
-            return null;
+            return cropped.compress(format, 90, out) ? null : new IOException("cannot write " + outputPath);
         } catch (IOException e) {
             return e;
         }
