@@ -50,6 +50,20 @@ class PictureScreensTest {
         return activity
     }
 
+    /** The crop preview on the images, once its loading is over (done enabled) or 10 s have passed. */
+    private fun cropPreview(images: List<LocalMedia>): Activity {
+        val intent = Intent(app, PictureCropPreviewActivity::class.java)
+            .putParcelableArrayListExtra("selectList", ArrayList(images)).putExtra("position", 0)
+        val activity = Robolectric.buildActivity(PictureCropPreviewActivity::class.java, intent).setup().get()
+        val done = activity.findViewById<View>(R.id.picture_right_btn)
+        val end = System.currentTimeMillis() + 10_000
+        while (!done.isEnabled && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
     /** Image loads still decoding on Glide's threads must not outlive the test. */
     @After
     fun stopImageLoading() = Glide.tearDown()
@@ -89,15 +103,8 @@ class PictureScreensTest {
             }
             LocalMedia().apply { id = ContentUris.parseId(uri); path = uri.toString(); mimeType = "image/png"; width = w; height = h }
         }
-        val intent = Intent(app, PictureCropPreviewActivity::class.java)
-            .putParcelableArrayListExtra("selectList", ArrayList(images)).putExtra("position", 0)
-        val activity = Robolectric.buildActivity(PictureCropPreviewActivity::class.java, intent).setup().get()
+        val activity = cropPreview(images)
         val done = activity.findViewById<View>(R.id.picture_right_btn)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done.isEnabled && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
         assertTrue("cropping finished", done.isEnabled)
 
         done.performClick()
@@ -117,16 +124,8 @@ class PictureScreensTest {
 
     @Test
     fun cropPreviewWithAnImageWithoutAPathStillFinishesLoading() {
-        val intent = Intent(app, PictureCropPreviewActivity::class.java)
-            .putParcelableArrayListExtra("selectList", arrayListOf(LocalMedia().apply { path = ""; mimeType = "image/png" }))
-        val activity = Robolectric.buildActivity(PictureCropPreviewActivity::class.java, intent).setup().get()
-        val done = activity.findViewById<View>(R.id.picture_right_btn)
-        val end = System.currentTimeMillis() + 10_000
-        while (!done.isEnabled && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("loading finished", done.isEnabled)
+        val activity = cropPreview(listOf(LocalMedia().apply { path = ""; mimeType = "image/png" }))
+        assertTrue("loading finished", activity.findViewById<View>(R.id.picture_right_btn).isEnabled)
         assertEquals(1, activity.findViewById<ViewPager>(R.id.preview_pager).adapter?.count)
     }
 }
