@@ -44,6 +44,3 @@ fun logoutToPhoneLoginPage(activity: Activity) {
             }
         })
 }
-
-@JvmName("logoutToPhoneLoginPageOf")
-fun Activity.logoutToPhoneLoginPage() = logoutToPhoneLoginPage(this)

@@ -25,12 +25,6 @@ fun Activity.gotoBrowse(url: String, requestCode: Int? = null) {
     } ?: applicationContext.gotoBrowse(url)
 }
 
-@JvmName("gotoBrowseOf")
-fun gotoBrowse(context: Context, url: String) = context.gotoBrowse(url)
-
-@JvmName("gotoBrowseOfView")
-fun gotoBrowse(view: View, url: String) = view.gotoBrowse(url)
-
 fun View.gotoBrowse(url: String) {
     this.context.gotoBrowse(url)
 }

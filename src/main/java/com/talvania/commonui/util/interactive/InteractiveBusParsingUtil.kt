@@ -251,8 +251,7 @@ object InteractiveBusParsingUtil {
                     "在线咨询"
                 )
             }
-            gotoBrowse(
-                context,
+            context.gotoBrowse(
                 H5UrlManager.getConsultH5Url(baseStore.decodeString("推广码", ""))
             )
             return true

@@ -103,8 +103,7 @@ class IndexActivity : BaseActivity() {
             )
         )
         mIndexDataBinding.tabService.throttleClicks {
-            gotoBrowse(
-                it,
+            it.gotoBrowse(
                 H5UrlManager.getConsultH5Url(
                     getBaseStore().decodeString("推广码", "")
                 )

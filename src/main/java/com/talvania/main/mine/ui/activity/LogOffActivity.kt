@@ -115,7 +115,7 @@ class LogOffActivity : BaseActivity() {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                this@LogOffActivity.logoutToPhoneLoginPage()
+                                logoutToPhoneLoginPage(this@LogOffActivity)
                             } else {
                                 Toast.makeText(this@LogOffActivity, "注销账号失败，稍后重试", Toast.LENGTH_SHORT).show()
                             }
@@ -137,7 +137,7 @@ class LogOffActivity : BaseActivity() {
         val blueKey = SpannableString.valueOf("《注销须知》")
         blueKey.setSpan(object : ClickableSpan() {
             val func = throttleFirst<View>(2000L) {
-                gotoBrowse(it.context, H5UrlManager.logOffStatement)
+                it.context.gotoBrowse(H5UrlManager.logOffStatement)
             }
 
             override fun onClick(widget: View) {
