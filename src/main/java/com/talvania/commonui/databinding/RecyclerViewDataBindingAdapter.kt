@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.WeakHashMap
 import kotlin.jvm.JvmStatic
 import org.jetbrains.anko.dip
@@ -44,10 +45,10 @@ object RecyclerViewDataBindingAdapter {
                 parent.layoutManager?.getItemViewType(view)?.let { viewType ->
                     when (viewType) {
                         //特殊的 item 类型不设置间隔
-                        273,
-                        546,
-                        819,
-                        1365 -> {
+                        BaseQuickAdapter.HEADER_VIEW,
+                        BaseQuickAdapter.LOADING_VIEW,
+                        BaseQuickAdapter.FOOTER_VIEW,
+                        BaseQuickAdapter.EMPTY_VIEW -> {
                         }
                         else -> {
                             outRect.right = horizontalWidth

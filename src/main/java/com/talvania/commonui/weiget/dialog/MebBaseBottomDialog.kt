@@ -32,7 +32,7 @@ abstract class MebBaseBottomDialog(context: Context, themeResId: Int = R.style.l
 
     private fun initWindow() {
         window?.let { window ->
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 //clear FLAG_TRANSLUCENT_STATUS flag
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
