@@ -35,8 +35,7 @@ class MebLoading(ctx: Context) : Dialog(ctx, R.style.Meb_Dialog_Loading),
                 layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
                 verticalLayout {
                     gravity = Gravity.CENTER
-                    val shape = roundDrawable(8.pxf, "#B3000000".toColor())
-                    backgroundDrawable = shape
+                    backgroundDrawable = roundDrawable(8.pxf, "#B3000000".toColor())
 
                     ankoView({ LoadingView(it, "#FFE2E2E2".toColor()) }, 0) {}
 

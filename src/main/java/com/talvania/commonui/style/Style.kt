@@ -39,7 +39,7 @@ fun MagicIndicator.config(
     commonNavigator.isAdjustMode = isAdjustMode
     commonNavigator.adapter = object : CommonNavigatorAdapter() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-            val centerTitleView = CustomCenterTitleView(context).apply {
+            return CustomCenterTitleView(context).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, sp(fontSize).toFloat())
                 UIUtil.dip2px(context, padding).let { pad ->
                     setPadding(pad, 0, pad, 0)
@@ -49,7 +49,6 @@ fun MagicIndicator.config(
                 text = tabs[index].toString()
                 setOnClickListener { viewPager.currentItem = index }
             }
-            return centerTitleView
 
         }
 

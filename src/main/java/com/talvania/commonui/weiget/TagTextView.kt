@@ -65,7 +65,7 @@ class TagTextView @JvmOverloads constructor(
         override fun draw(
             canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint
         ) {
-            val imageDrawable = drawable as Drawable
+            val imageDrawable = drawable
             val bounds = imageDrawable.bounds
             bounds.right -= rightSpacing
             val fontMetricsInt = paint.fontMetricsInt
