@@ -129,12 +129,12 @@ object TextViewDataBindingAdapter {
     @BindingAdapter("textStyle")
     @JvmStatic
     fun setTextType(tv: TextView, type: Int) {
-        val t = when (type) {
+        val style = when (type) {
             1 -> Typeface.BOLD
             2 -> Typeface.ITALIC
             else -> Typeface.NORMAL
         }
-        tv.setTypeface(null, t)
+        tv.setTypeface(null, style)
     }
 
     @BindingAdapter("selected")
@@ -197,14 +197,14 @@ object TextViewDataBindingAdapter {
         lines: Int?
     ) {
         vi.executeOnMeasure {
-            val view1 = vi as TextView
+            val textView = vi as TextView
 
-            val layout = view1.layout
+            val layout = textView.layout
             if (lines != null) {
                 if (layout.lineCount > (lines - 1) && layout.getEllipsisCount(lines - 1) > 0) {
                     //变形
                     val subText =
-                        view1.text.subSequence(
+                        textView.text.subSequence(
                             0, (layout.getLineStart(lines - 1)
                                     + layout.getEllipsisStart(lines - 1) - 10).coerceAtLeast(0)
                         ).toString() + "...全文"
@@ -218,7 +218,7 @@ object TextViewDataBindingAdapter {
                         builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
-                    view1.text = builder
+                    textView.text = builder
 
                 }
 

@@ -18,9 +18,9 @@ object LoginFilter {
      * 登录过滤
      * @param block 已登录时直接执行的后续逻辑，未登录时不执行
      * @param fragmentManager 当前未使用
-     * @param integer 传给登录页面的EXTRA_ACTION，为空时传0
+     * @param action 传给登录页面的EXTRA_ACTION，为空时传0
      */
-    fun loginFilter(fragmentManager: FragmentManager? = null, integer: Int? = null, block: () -> Unit) {
+    fun loginFilter(fragmentManager: FragmentManager? = null, action: Int? = null, block: () -> Unit) {
         if (!UserInfoHelper.isLoginAndUserNotNull()) {
             //移动网络时跳转一键登录页面
             if (isMobileDataEnable()) {
@@ -28,14 +28,14 @@ object LoginFilter {
                 ARouter.getInstance()
                     .build("/app/cpt_login_activity_one_key_login_path")
                     .withBoolean("EXTRA_BOOLEAN", false)
-                    .withInt("EXTRA_ACTION", integer ?: 0)
+                    .withInt("EXTRA_ACTION", action ?: 0)
                     .navigation(AppManager.getAppManager().topActivity, CustomNavigateCallback())
             } else {
                 L.logd("openLoginPage: open normal login.")
                 ARouter.getInstance()
                     .build("/app/cpt_app_activity_login_path")
                     .withBoolean("EXTRA_BOOLEAN", false)
-                    .withInt("EXTRA_ACTION", integer ?: 0)
+                    .withInt("EXTRA_ACTION", action ?: 0)
                     .withOptionsCompat(
                         ActivityOptionsCompat.makeCustomAnimation(
                             AppManager.getAppManager().topActivity,

@@ -37,8 +37,8 @@ class MebSettingItemView@JvmOverloads constructor(
         ).visibility = GONE
     }
 
-    fun setEditable(b:Boolean){
-        if (b){
+    fun setEditable(editable:Boolean){
+        if (editable){
             editText.visibility= VISIBLE
             contentTV.visibility= GONE
         }else{

@@ -177,15 +177,15 @@ object InteractiveBusParsingUtil {
         if (host.equals("mebToComment", true)) {
             val tab = uri.getQueryParameter("type")?.toSafeInt() ?: 0
             val userId = uri.getQueryParameter("id") ?: ""
-            val doctorId = uri.getQueryParameter("hospitalId") ?: ""
+            val hospitalId = uri.getQueryParameter("hospitalId") ?: ""
             val flag = uri.getQueryParameter("flag")?.toSafeInt() ?: 0
             if(tab==0) {
                 ARouter.getInstance().build("/content/cpt_content_activity_all_organization_evaluate")
-                    .withString("EXTRA_ID", doctorId)
+                    .withString("EXTRA_ID", hospitalId)
                     .navigation(context, CustomNavigateCallback())
             }else {
                 ARouter.getInstance().build("/content/cpt_content_activity_organization_evaluate_detail")
-                    .withString("EXTRA_ID", doctorId)
+                    .withString("EXTRA_ID", hospitalId)
                     .withString("EXTRA_OTHER_ID",userId)
                     .withInt("EXTRA_TYPE",flag)
                     .navigation(context, CustomNavigateCallback())

@@ -18,10 +18,10 @@ class CustomCenterTitleView(context: Context) : ColorTransitionPagerTitleView(co
     }
 
     override fun getContentRight(): Int {
-        val paint = Rect()
+        val textBounds = Rect()
         val text = text.toString()
-        this.paint.getTextBounds(text,0, text.length,paint)
-        val width = paint.width()
+        paint.getTextBounds(text,0, text.length,textBounds)
+        val width = textBounds.width()
         return left + ((this.width + width) / 2)
     }
 
