@@ -29,7 +29,7 @@ class MebSettingItemView@JvmOverloads constructor(
 
     private lateinit var editText:ClearEditText
     private lateinit var contentTV:TextView
-    var imgTv:CircleImageView
+    var ivAvatar:CircleImageView
 
     fun setArrowShow(shown: Boolean) {
         if (shown) findViewById<ImageView>(R.id.imageview_arrow).visibility = VISIBLE else findViewById<ImageView>(
@@ -85,7 +85,7 @@ class MebSettingItemView@JvmOverloads constructor(
         view.findViewById<TextView>(R.id.textview_title).textColor = title_textColor
         editText=view.findViewById(R.id.clear_et_content)
         contentTV=view.findViewById(R.id.textview_content)
-        imgTv=view.findViewById(R.id.imageview_avatar)
+        ivAvatar=view.findViewById(R.id.imageview_avatar)
         contentTV.text = content_text
         contentTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, content_textSize.toFloat())
         contentTV.textColor = content_textColor

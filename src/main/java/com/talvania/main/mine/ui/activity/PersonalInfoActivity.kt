@@ -113,7 +113,7 @@ class PersonalInfoActivity : BaseActivity() {
                         mTimePickerDialog.setDate(Calendar.getInstance().apply { time = TimeUtils.string2Date(it.birthday, "yyyy-MM-dd") })
                     }
 
-                    avatarBean.imgTv.loadImageOrGif(it.profilePhoto)
+                    avatarBean.ivAvatar.loadImageOrGif(it.profilePhoto)
 
                 }
                 mDataBinding.executePendingBindings()
