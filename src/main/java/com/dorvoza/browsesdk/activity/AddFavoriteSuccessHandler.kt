@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.dorvoza.browsesdk.R
 
 internal class AddFavoriteSuccessHandler(
-    private val requestHandler: BrowseActivityAddFavoriteClosure
+    private val requestHandler: BrowseActivityAddFavoriteCallback
 ) : (Boolean?) -> Unit {
     override fun invoke(isSucceed: Boolean?) {
         if (isSucceed == true) {

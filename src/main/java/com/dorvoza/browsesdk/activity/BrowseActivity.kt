@@ -67,8 +67,8 @@ class BrowseActivity : BaseActivity() {
     private val mFavoriteViewModel: FavoriteViewModel by viewModels()
     lateinit var bridgeWebView: BridgeWebView
 
-    private val globalErrorView: GlobalErrorView by lazy(BrowseActivityGlobalErrorViewClosure2(this))
-    private val errView: View by lazy(BrowseActivityErrViewClosure2(this))
+    private val globalErrorView: GlobalErrorView by lazy(BrowseActivityGlobalErrorViewInitializer(this))
+    private val errView: View by lazy(BrowseActivityErrViewInitializer(this))
 
     override fun getLayoutView(
         inflater: LayoutInflater,
@@ -86,11 +86,11 @@ class BrowseActivity : BaseActivity() {
             bridgeWebView,
             JsBridgeInterfaceImpl(this)
         ).register()
-        bridgeWebView.setOnLongClickListener(BrowseActivityInitClosure)
+        bridgeWebView.setOnLongClickListener(BrowseActivityWebViewLongClickListener)
 
         ui.btnNavBack.throttleClicks { onBackPressed() }
         ui.back.throttleClicks { onBackPressed() }
-        ui.favorite.throttleClicks(onNext = BrowseActivityInitClosure2x3)
+        ui.favorite.throttleClicks(onNext = BrowseActivityFavoriteClick)
 
         // 网络监听
         val observer = Observer<Boolean> { b ->
@@ -116,7 +116,7 @@ class BrowseActivity : BaseActivity() {
             override fun onVisibilityChanged(isOpen: Boolean, heightDiff: Int) {
                 L.logd("Browse: 键盘状态:$isOpen")
                 if (!isOpen) {
-                    bridgeWebView.callHandler("meb_hidekeyboardinfo", "true", BrowseActivityRegisterKeyBoardListenerOnVisibilityChangedClosure1x1)
+                    bridgeWebView.callHandler("meb_hidekeyboardinfo", "true", BrowseActivityHideKeyboardCallback)
                 }
             }
         })
@@ -364,7 +364,7 @@ class BrowseActivity : BaseActivity() {
      */
     private fun isFavorite(id: String) {
         mFavoriteViewModel.isFavorites(id)
-            .observe(this, RequestCallbackWrapper(listener = BrowseActivityIsFavoriteClosure(this)))
+            .observe(this, RequestCallbackWrapper(listener = BrowseActivityIsFavoriteCallback(this)))
     }
 
     /**
@@ -374,7 +374,7 @@ class BrowseActivity : BaseActivity() {
         id: String, address: String, name: String, project: String, picture: String
     ) {
         mFavoriteViewModel.addFavorites(id, address, name, project, picture)
-            .observe(this, RequestCallbackWrapper(listener = BrowseActivityAddFavoriteClosure(this)))
+            .observe(this, RequestCallbackWrapper(listener = BrowseActivityAddFavoriteCallback(this)))
     }
 
     /**
@@ -382,7 +382,7 @@ class BrowseActivity : BaseActivity() {
      */
     private fun deleteFavorite(id: String) {
         mFavoriteViewModel.deleteFavorites(id)
-            .observe(this, RequestCallbackWrapper(listener = BrowseActivityDeleteFavoriteClosure(this)))
+            .observe(this, RequestCallbackWrapper(listener = BrowseActivityDeleteFavoriteCallback(this)))
     }
 
 }

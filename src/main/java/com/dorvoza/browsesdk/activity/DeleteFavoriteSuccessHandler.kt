@@ -4,7 +4,7 @@ import android.widget.Toast
 import com.dorvoza.browsesdk.R
 
 internal class DeleteFavoriteSuccessHandler(
-    private val requestHandler: BrowseActivityDeleteFavoriteClosure
+    private val requestHandler: BrowseActivityDeleteFavoriteCallback
 ) : (Boolean?) -> Unit {
     override fun invoke(isSucceed: Boolean?) {
         if (isSucceed == true) {

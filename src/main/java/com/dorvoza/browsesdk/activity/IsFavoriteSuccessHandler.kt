@@ -3,7 +3,7 @@ package com.dorvoza.browsesdk.activity
 import com.dorvoza.browsesdk.R
 
 internal class IsFavoriteSuccessHandler(
-    private val requestHandler: BrowseActivityIsFavoriteClosure
+    private val requestHandler: BrowseActivityIsFavoriteCallback
 ) : (Boolean?) -> Unit {
     override fun invoke(data: Boolean?) {
         requestHandler.activity.isFavorite = data ?: false

@@ -1,6 +1,6 @@
 package com.dorvoza.browsesdk.activity
 
-internal class RetryLoadAction(private val factory: BrowseActivityErrViewClosure2) : () -> Unit {
+internal class RetryLoadAction(private val factory: BrowseActivityErrViewInitializer) : () -> Unit {
     override fun invoke() {
         factory.activity.onRetryLoad()
     }

@@ -2,7 +2,7 @@ package com.dorvoza.browsesdk.activity
 
 import com.github.lzyzsd.jsbridge.CallBackFunction
 
-internal object BrowseActivityRegisterKeyBoardListenerOnVisibilityChangedClosure1x1 : CallBackFunction {
+internal object BrowseActivityHideKeyboardCallback : CallBackFunction {
     override fun onCallBack(data: String?) {
     }
 }

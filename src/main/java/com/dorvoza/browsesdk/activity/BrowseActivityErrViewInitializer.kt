@@ -10,7 +10,7 @@ import com.talvania.commonui.statusview.ErrViewLayout
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.matchParent
 
-internal class BrowseActivityErrViewClosure2(val activity: BrowseActivity) : () -> View {
+internal class BrowseActivityErrViewInitializer(val activity: BrowseActivity) : () -> View {
     override fun invoke(): View {
         return (ErrUI(getPx(90)).createView(AnkoContext.create(activity.mContext, false)) as ErrViewLayout).also {
             // 重试

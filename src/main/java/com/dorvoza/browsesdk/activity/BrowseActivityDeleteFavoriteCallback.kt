@@ -2,7 +2,7 @@ package com.dorvoza.browsesdk.activity
 
 import com.talvania.basic.net.callback.RequestCallback
 
-internal class BrowseActivityDeleteFavoriteClosure(val activity: BrowseActivity): (RequestCallback<Boolean>) -> Unit {
+internal class BrowseActivityDeleteFavoriteCallback(val activity: BrowseActivity): (RequestCallback<Boolean>) -> Unit {
     override fun invoke(requestCallback: RequestCallback<Boolean>) {
         requestCallback.onSuccess(DeleteFavoriteSuccessHandler(this))
     }

@@ -2,6 +2,6 @@ package com.dorvoza.browsesdk.activity
 
 import android.view.View
 
-internal object BrowseActivityInitClosure2x3 : (View) -> Unit {
+internal object BrowseActivityFavoriteClick : (View) -> Unit {
     override fun invoke(view: View) {}
 }

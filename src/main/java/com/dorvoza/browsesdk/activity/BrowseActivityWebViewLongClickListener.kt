@@ -2,6 +2,6 @@ package com.dorvoza.browsesdk.activity
 
 import android.view.View
 
-internal object BrowseActivityInitClosure : View.OnLongClickListener {
+internal object BrowseActivityWebViewLongClickListener : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean = true
 }

@@ -3,6 +3,6 @@ package com.dorvoza.browsesdk.activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class BrowseActivitySpecialInlinedViewModelsClosure(private val activity: ComponentActivity): () -> ViewModelProvider.Factory {
+class BrowseActivityViewModelFactoryProducer(private val activity: ComponentActivity): () -> ViewModelProvider.Factory {
     override fun invoke() = activity.getDefaultViewModelProviderFactory()
 }
