@@ -82,7 +82,7 @@ class CustomWebChromeClient(val activity: BaseActivity) : WebChromeClient(),
                     .loadImageEngine(GlideEngine)
                     .isAndroidQTransform(true)
                     .selectionMode(PictureConfig.SINGLE)
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
     }
@@ -123,7 +123,7 @@ class CustomWebChromeClient(val activity: BaseActivity) : WebChromeClient(),
      * 选择图片后回调处理图片上传
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 val selectList: MutableList<LocalMedia> = PictureSelector.obtainMultipleResult(data)
                 selectList.let {

@@ -37,6 +37,7 @@ import com.talvania.basic.cpt.provider.SensorsProvider;
 import com.talvania.basic.utils.L;
 import com.talvania.basic.utils.StatusBarUtil;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.io.File;
@@ -353,7 +354,7 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 69 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP && data != null) {
             Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             String cropOutputPath = resultUri.getPath();
             data.getFloatExtra("com.yalantis.ucrop.CropAspectRatio", 0);

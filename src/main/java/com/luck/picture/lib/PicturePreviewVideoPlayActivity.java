@@ -149,7 +149,7 @@ public class PicturePreviewVideoPlayActivity extends PictureBaseActivity impleme
         if (mLastPlayPosition > -1) {
             mVideoView.setSeekOnStart(mLastPlayPosition);
             // 2: 暂停前处于播放中
-            if (mLastPlayStatus == 2) {
+            if (mLastPlayStatus == MebPictureSelectorVideoPlayer.CURRENT_STATE_PLAYING) {
                 mVideoView.startPlayLogic();
                 ivOutStartIcon.setVisibility(View.GONE);
             } else {
@@ -184,7 +184,7 @@ public class PicturePreviewVideoPlayActivity extends PictureBaseActivity impleme
         super.onBackPressed();
         if ("美呗计划介绍视频".equals(videoTitle)) {
             // 6: 播放完毕
-            if (mVideoView.getCurrentState() == 6) {
+            if (mVideoView.getCurrentState() == MebPictureSelectorVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                 EventBus.getDefault().post(new PlanVideoEvent(
                         String.valueOf(mVideoView.getDuration() / 1000),
                         String.valueOf(mVideoView.getDuration() / 1000), videoFromPageType));

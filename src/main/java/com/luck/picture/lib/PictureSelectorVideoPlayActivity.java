@@ -117,7 +117,7 @@ public class PictureSelectorVideoPlayActivity extends PictureBaseActivity implem
         if (mLastPlayPosition > -1) {
             mVideoView.setSeekOnStart(mLastPlayPosition);
             // 2: 暂停前处于播放中
-            if (mLastPlayStatus == 2) {
+            if (mLastPlayStatus == MebPictureSelectorVideoPlayer.CURRENT_STATE_PLAYING) {
                 mVideoView.startPlayLogic();
             } else {
                 ivOutStartIcon.setVisibility(View.VISIBLE);
