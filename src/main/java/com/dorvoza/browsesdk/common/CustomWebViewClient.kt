@@ -32,8 +32,7 @@ class CustomWebViewClient(bridgeWebView: BridgeWebView) : WebViewClient() {
                 return true
             }
         }
-        val shouldOverrideUrlLoading = bridgeWebViewClient.shouldOverrideUrlLoading(view, url)
-        return if (shouldOverrideUrlLoading) {
+        return if (bridgeWebViewClient.shouldOverrideUrlLoading(view, url)) {
             true
         } else {
             super.shouldOverrideUrlLoading(view, url)

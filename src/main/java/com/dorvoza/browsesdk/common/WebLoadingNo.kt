@@ -15,8 +15,7 @@ class WebLoadingNo(context: Context) : BaseIndicatorView(context) {
     private val mProgressBar: ProgressBar
 
     init {
-        val inflate = View.inflate(context, R.layout.web_loading_no_progress, this)
-        mProgressBar = inflate.findViewById(R.id.progress)
+        mProgressBar = View.inflate(context, R.layout.web_loading_no_progress, this).findViewById(R.id.progress)
     }
 
     override fun offerLayoutParams(): FrameLayout.LayoutParams {

@@ -40,8 +40,7 @@ object WebPools {
         try {
             val context = webView.context
             if (context is MutableContextWrapper) {
-                val mutableContextWrapper = context
-                mutableContextWrapper.baseContext = mutableContextWrapper.applicationContext
+                context.baseContext = context.applicationContext
                 mWebViews.offer(webView)
             }
             if (webView.context is Activity) {
