@@ -93,16 +93,16 @@ class BrowseActivity : BaseActivity() {
         ui.favorite.throttleClicks(onNext = BrowseActivityFavoriteClick)
 
         // 网络监听
-        val observer = Observer<Boolean> { b ->
-            L.logd("observerNetWork: connect: $b")
-            if (b) {
+        val observer = Observer<Boolean> { connected ->
+            L.logd("observerNetWork: connect: $connected")
+            if (connected) {
                 // 由无网络变为有网络的时候，调用刷新接口
                 if (isConnect == false) {
                     onRetryLoad()
                 }
                 hideErrorUI()
             } else showErrorUI()
-            isConnect = b
+            isConnect = connected
         }
         L.logd("observer:hashCode:${observer.hashCode()}")
         NetWorkLiveData.observe(this, observer)

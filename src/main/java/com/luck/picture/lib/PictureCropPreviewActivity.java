@@ -253,14 +253,14 @@ public class PictureCropPreviewActivity extends PictureBaseActivity implements V
                         }
                         boolean http = PictureMimeType.isHasHttp(path);
                         boolean isAndroidQ = SdkVersionUtils.isQ();
-                        Uri parse;
+                        Uri uri;
                         if (http || isAndroidQ) {
-                            parse = Uri.parse(path);
+                            uri = Uri.parse(path);
                         } else {
-                            parse = Uri.fromFile(new File(path));
+                            uri = Uri.fromFile(new File(path));
                         }
 
-                        String mimeTypeFromMediaContentUri = PictureMimeType.getMimeTypeFromMediaContentUri(getContext(), parse);
+                        String mimeTypeFromMediaContentUri = PictureMimeType.getMimeTypeFromMediaContentUri(getContext(), uri);
                         String suffix = mimeTypeFromMediaContentUri.replace("image/", ".");
                         String prefix = "IMG" + i + "_";
                         File file = new File(PictureFileUtils.getDiskCacheDir(getContext()), DateUtils.getCreateFileName(prefix) + suffix);
