@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.talvania.app.databinding.MainDialogAgreementBinding
 
-internal class MainActivityShowAgreementInlinedApplyLambda2 constructor(
+internal class MainActivityAgreementRefuseClick constructor(
     private val dialog: AlertDialog,
     private val activity: MainActivity,
     private val binding: MainDialogAgreementBinding

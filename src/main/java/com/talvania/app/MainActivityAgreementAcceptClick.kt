@@ -7,7 +7,7 @@ import com.talvania.basic.LibApplication
 import com.talvania.common.helper.UserInfoHelper
 import com.talvania.common.utils.getBaseStore
 
-internal class MainActivityShowAgreementInlinedApplyLambda1 constructor(
+internal class MainActivityAgreementAcceptClick constructor(
     private val dialog: AlertDialog,
     private val activity: MainActivity,
     private val binding: MainDialogAgreementBinding

@@ -11,7 +11,7 @@ import com.talvania.basic.utils.throttleFirst
 import com.talvania.common.utils.CustomNavigateCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class MainActivityShowAgreementInlinedApplyLambda3(
+class MainActivityUserAgreementSpan(
     private val dialog: AlertDialog,
     private val activity: MainActivity,
     private val binding: MainDialogAgreementBinding

@@ -12,7 +12,7 @@ import com.talvania.basic.utils.throttleFirst
 import com.talvania.common.utils.CustomNavigateCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class MainActivityShowAgreementInlinedApplyLambda4(
+class MainActivityPrivacyPolicySpan(
     private val dialog: AlertDialog,
     private val activity: MainActivity,
     private val binding: MainDialogAgreementBinding

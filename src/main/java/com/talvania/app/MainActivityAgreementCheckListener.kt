@@ -5,7 +5,7 @@ import com.talvania.app.databinding.MainDialogAgreementBinding
 import com.talvania.basic.utils.L
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class MainActivityShowAgreementClosure3x1x5(private val binding: MainDialogAgreementBinding)
+internal class MainActivityAgreementCheckListener(private val binding: MainDialogAgreementBinding)
     : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, isCheck: Boolean) {
         L.logd("cbAgreement isChecked     $isCheck")

@@ -2,7 +2,7 @@ package com.talvania.app
 
 import android.content.DialogInterface
 
-internal object MainActivityShowAgreementClosure1x1 : DialogInterface.OnDismissListener {
+internal object MainActivityAgreementDismissListener : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         // nothing to do when the agreement dialog is dismissed
     }
