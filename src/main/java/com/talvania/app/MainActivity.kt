@@ -229,8 +229,8 @@ class MainActivity : ASplashActivity() {
             window.attributes = layoutParams
             window.setGravity(Gravity.CENTER)
         }
-        dialogView.btnAgreementAccept.throttleClicks(onNext = MainActivityAgreementAcceptClick(dialog, this, dialogView))
-        dialogView.btnAgreementRefuse.throttleClicks(onNext = MainActivityAgreementRefuseClick(dialog, this, dialogView))
+        dialogView.btnAgreementAccept.throttleClicks(onNext = MainActivityAgreementAcceptClick(dialog, this))
+        dialogView.btnAgreementRefuse.throttleClicks(onNext = MainActivityAgreementRefuseClick(this))
         dialogView.tvAgreement.text =
             SpannableStringBuilder().apply {
                 append("1、悦颜甄选整合医美行业专业全面的医美信息，为您提供有品质的医美咨询及预约服务、医美交流分享体验；\n")
@@ -244,7 +244,7 @@ class MainActivity : ASplashActivity() {
             append("点击阅读")
             val userAgreement: Spannable = SpannableString.valueOf("《用户服务协议》")
             userAgreement.setSpan(
-                MainActivityUserAgreementSpan(dialog, this@MainActivity, dialogView),
+                MainActivityUserAgreementSpan(this@MainActivity),
                 0,
                 userAgreement.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -253,7 +253,7 @@ class MainActivity : ASplashActivity() {
             append("和")
             val privacyPolicy: Spannable = SpannableString.valueOf("《隐私保护政策》")
             privacyPolicy.setSpan(
-                MainActivityPrivacyPolicySpan(dialog, this@MainActivity, dialogView),
+                MainActivityPrivacyPolicySpan(this@MainActivity),
                 0,
                 privacyPolicy.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

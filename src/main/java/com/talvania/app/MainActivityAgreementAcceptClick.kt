@@ -2,15 +2,13 @@ package com.talvania.app
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.talvania.app.databinding.MainDialogAgreementBinding
 import com.talvania.basic.LibApplication
 import com.talvania.common.helper.UserInfoHelper
 import com.talvania.common.utils.getBaseStore
 
-internal class MainActivityAgreementAcceptClick constructor(
+internal class MainActivityAgreementAcceptClick(
     private val dialog: AlertDialog,
-    private val activity: MainActivity,
-    private val binding: MainDialogAgreementBinding
+    private val activity: MainActivity
 ) :
     (View) -> Unit {
     override fun invoke(it: View) {

@@ -4,18 +4,14 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
-import com.talvania.app.databinding.MainDialogAgreementBinding
 import com.talvania.basic.utils.toColor
 import com.talvania.basic.utils.throttleFirst
 import com.talvania.common.utils.CustomNavigateCallback
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class MainActivityPrivacyPolicySpan(
-    private val dialog: AlertDialog,
-    private val activity: MainActivity,
-    private val binding: MainDialogAgreementBinding
+    private val activity: MainActivity
 ) : ClickableSpan() {
     val func: (View) -> Unit = throttleFirst(2000L) {
         ARouter.getInstance().build("/app/cpt_activity_privacy")
