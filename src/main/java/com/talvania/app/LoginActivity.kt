@@ -52,8 +52,8 @@ class LoginActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         MebSensorsDataHelper.app_view_screen("登录页")
         isFromBaseLogin = intent.getBooleanExtra("EXTRA_BOOLEAN", false)
-        mDataBind.edtPhoneInput.addTextChangedListener(LoginActivityInitClosure1x1(mDataBind))
-        mDataBind.tvOneKeyLogin.throttleClicks { LoginActivityInitClosure1x2(it) }
+        mDataBind.edtPhoneInput.addTextChangedListener(LoginActivityPhoneWatcher(mDataBind))
+        mDataBind.tvOneKeyLogin.throttleClicks { LoginActivityOneKeyLoginClick(it) }
        //发送短信验证码
         mDataBind.tvGetMsgCode.throttleClicks{
           if (!RegexUtils.isMobileSimple(mDataBind.edtPhoneInput.text.toString())){
@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
         }
         //登录
-        mDataBind.tvLogin.throttleClicks(5f, LoginActivityInitInlinedWithLambda7(mDataBind, this))
+        mDataBind.tvLogin.throttleClicks(5f, LoginActivityLoginClick(mDataBind, this))
 
     }
     //短信验证60s计时

@@ -5,7 +5,7 @@ import com.talvania.basic.utils.MyToast
 import com.talvania.common.bean.user.LoginBizBean
 import com.talvania.commonui.util.startIndexPage
 
-internal class LoginActivityInitInlinedWithLambda7x1(val handler: LoginActivityInitInlinedWithLambda7) : (RequestCallback<LoginBizBean>) -> Unit {
+internal class LoginActivityLoginCallback(val handler: LoginActivityLoginClick) : (RequestCallback<LoginBizBean>) -> Unit {
 
     override fun invoke(callback: RequestCallback<LoginBizBean>) {
         callback.run {

@@ -10,7 +10,7 @@ import com.talvania.common.sensors.MebSensorsDataHelper
 /**
  * 校验输入后提交手机号登录
  */
-class LoginActivityInitInlinedWithLambda7(
+class LoginActivityLoginClick(
     internal val binding: MainLoginActivityBinding,
     internal val activity: LoginActivity,
 ) : Function1<View, Unit> {
@@ -42,15 +42,15 @@ class LoginActivityInitInlinedWithLambda7(
             }
             MebSensorsDataHelper.clickRecommand("登录页", "", "立即查询")
             // 登录结果交给回调处理
-            val loginCallback = LoginActivityInitInlinedWithLambda7x1(this@LoginActivityInitInlinedWithLambda7)
+            val loginCallback = LoginActivityLoginCallback(this@LoginActivityLoginClick)
             mVm.login(
-                this@LoginActivityInitInlinedWithLambda7.binding.edtProjectInput.text.toString().trim(),
-                this@LoginActivityInitInlinedWithLambda7.binding.edtPhoneInput.text.toString().trim(),
+                this@LoginActivityLoginClick.binding.edtProjectInput.text.toString().trim(),
+                this@LoginActivityLoginClick.binding.edtPhoneInput.text.toString().trim(),
                 mCity?.id ?: "",
                 mCity?.name ?: "",
                 mCity?.provincialId ?: "",
                 mCity?.provincialName ?: "",
-                this@LoginActivityInitInlinedWithLambda7.binding.edtMsgCodeInput.text.toString().trim()
+                this@LoginActivityLoginClick.binding.edtMsgCodeInput.text.toString().trim()
             ).observe(
                 this, RequestCallbackWrapper<LoginBizBean> { loginCallback(this) })
         }

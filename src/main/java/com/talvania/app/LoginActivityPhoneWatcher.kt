@@ -6,7 +6,7 @@ import com.talvania.app.databinding.MainLoginActivityBinding
 import com.talvania.basic.utils.gone
 import com.talvania.basic.utils.visible
 
-class LoginActivityInitClosure1x1(
+class LoginActivityPhoneWatcher(
     private val binding: MainLoginActivityBinding,
 ) : TextWatcher {
 

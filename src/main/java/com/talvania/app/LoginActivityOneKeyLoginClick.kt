@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.talvania.basic.core.AppManager
 import com.talvania.common.utils.CustomNavigateCallback
 
-object LoginActivityInitClosure1x2 : Function1<View, Unit> {
+object LoginActivityOneKeyLoginClick : Function1<View, Unit> {
     override fun invoke(view: View) {
         val activity: Activity = AppManager.getAppManager().topActivity
         ARouter.getInstance()
