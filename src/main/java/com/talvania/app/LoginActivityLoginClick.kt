@@ -44,13 +44,13 @@ class LoginActivityLoginClick(
             // 登录结果交给回调处理
             val loginCallback = LoginActivityLoginCallback(this@LoginActivityLoginClick)
             mVm.login(
-                this@LoginActivityLoginClick.binding.edtProjectInput.text.toString().trim(),
-                this@LoginActivityLoginClick.binding.edtPhoneInput.text.toString().trim(),
+                binding.edtProjectInput.text.toString().trim(),
+                binding.edtPhoneInput.text.toString().trim(),
                 mCity?.id ?: "",
                 mCity?.name ?: "",
                 mCity?.provincialId ?: "",
                 mCity?.provincialName ?: "",
-                this@LoginActivityLoginClick.binding.edtMsgCodeInput.text.toString().trim()
+                binding.edtMsgCodeInput.text.toString().trim()
             ).observe(
                 this, RequestCallbackWrapper<LoginBizBean> { loginCallback(this) })
         }
