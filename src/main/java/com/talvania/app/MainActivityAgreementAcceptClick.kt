@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.talvania.basic.LibApplication
 import com.talvania.common.helper.UserInfoHelper
-import com.talvania.common.utils.getBaseStore
+import com.talvania.common.utils.baseStore
 
 internal class MainActivityAgreementAcceptClick(
     private val dialog: AlertDialog,
@@ -12,7 +12,7 @@ internal class MainActivityAgreementAcceptClick(
 ) :
     (View) -> Unit {
     override fun invoke(it: View) {
-        getBaseStore().encode("KEY_AGREEMENT_MEB_DIALOG", true)
+        baseStore.encode("KEY_AGREEMENT_MEB_DIALOG", true)
         LibApplication.context.init()
         activity.preLoadData()
         if (UserInfoHelper.isLoginAndUserNotNull()) {

@@ -2,8 +2,6 @@ package com.talvania.common.utils
 
 import com.tencent.mmkv.MMKV
 
-fun getBaseStore(): MMKV = baseStore
-
 /**
  * 与登录用户相关的键值存储，退出登录时清空
  */

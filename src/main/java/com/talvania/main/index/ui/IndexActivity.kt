@@ -29,7 +29,7 @@ import com.talvania.basic.widget.IndexFrameLayout
 import com.talvania.common.contans.H5UrlManager
 import com.talvania.common.event.JumpOfferEvent
 import com.talvania.common.sensors.MebSensorsDataHelper
-import com.talvania.common.utils.getBaseStore
+import com.talvania.common.utils.baseStore
 import com.talvania.commonui.home.vm.DoubleClickViewModel
 import com.talvania.commonui.util.gotoBrowse
 import com.talvania.commonui.weiget.ItemTabView
@@ -105,7 +105,7 @@ class IndexActivity : BaseActivity() {
         mIndexDataBinding.tabService.throttleClicks {
             it.gotoBrowse(
                 H5UrlManager.getConsultH5Url(
-                    getBaseStore().decodeString("推广码", "")
+                    baseStore.decodeString("推广码", "")
                 )
             )
             MebSensorsDataHelper.clickRecommand("底部导航", "", "在线咨询")
