@@ -20,14 +20,14 @@ class LoginViewModel : BaseViewModel2() {
     fun oneKeyLogin(
         token: String,
         appId: String,
-        likeStr: String,
+        intentionProject: String,
     ): LiveData<UIState<LoginBizBean>> {
         return load {
             repository.oneKeyLogin(
                 mapOf(
                     "appId" to appId,
                     "token" to token,
-                    "intentionProject" to likeStr,
+                    "intentionProject" to intentionProject,
                 )
             )
         }

@@ -49,7 +49,7 @@ class MainActivity : ASplashActivity() {
     /**
      * 隐私协议弹窗是否已确认过，未确认时需展示
      */
-    private fun isShowAgreement(): Boolean {
+    private fun isAgreementAccepted(): Boolean {
         return baseStore.decodeBool("KEY_AGREEMENT_MEB_DIALOG", false)
     }
 
@@ -67,7 +67,7 @@ class MainActivity : ASplashActivity() {
         }
         L.logd("observer:hashCode:${observer.hashCode()}")
         NetWorkLiveData.observe(this, observer)
-        if (!isShowAgreement()) {
+        if (!isAgreementAccepted()) {
             showAgreement()
         } else {
             //预加载省市区
