@@ -28,14 +28,14 @@ object UserInfoHelper {
 
     // 首次获取时从缓存加载
     private var isLoadUser = false
-    fun setUserInfo(v: UserBean?) {
-        if (v == null) {
+    fun setUserInfo(userInfo: UserBean?) {
+        if (userInfo == null) {
             ACache.get().remove("USER_INFO_KEY")
         } else {
-            ACache.get().put("USER_INFO_KEY", v)
+            ACache.get().put("USER_INFO_KEY", userInfo)
         }
-        _userInfo = v
-        userLiveData.postValue(v)
+        _userInfo = userInfo
+        userLiveData.postValue(userInfo)
     }
 
     fun getUserInfo(): UserBean? {
@@ -48,14 +48,14 @@ object UserInfoHelper {
 
     // 首次获取时从缓存加载
     private var isLoadToken = false
-    fun setTokenBean(v: TokenBean?) {
-        if (v == null) {
+    fun setTokenBean(tokenBean: TokenBean?) {
+        if (tokenBean == null) {
             ACache.get().remove("TOKEN_BEAN_KEY")
         } else {
-            ACache.get().put("TOKEN_BEAN_KEY", v)
+            ACache.get().put("TOKEN_BEAN_KEY", tokenBean)
         }
-        _tokenBean = v
-        tokenLiveData.postValue(v)
+        _tokenBean = tokenBean
+        tokenLiveData.postValue(tokenBean)
     }
 
     fun getTokenBean(): TokenBean? {

@@ -84,8 +84,8 @@ fun String?.isBeautyThinking(): Boolean {
 @get:SuppressLint("MissingPermission")
 val deviceBrand: String
     get() {
-        val type = Build.BRAND
-        return if (type.length < type.toByteArray().size) {
+        val brand = Build.BRAND
+        return if (brand.length < brand.toByteArray().size) {
             try {
                 URLEncoder.encode(Build.BRAND, "UTF-8")
             } catch (e: Exception) {
@@ -207,8 +207,8 @@ fun isAssignment(): Boolean {
 /**
  * 咨询按钮是否隐藏
  */
-fun setConsultBtnShow(btnShow: Boolean) {
-    baseStore.encode(ConstantField.CONSULT_BTN_HIDE, btnShow)
+fun setConsultBtnHide(btnHide: Boolean) {
+    baseStore.encode(ConstantField.CONSULT_BTN_HIDE, btnHide)
 }
 
 fun isConsultBtnHide(): Boolean {
