@@ -131,7 +131,7 @@ object AreaInfoManager {
                     if (!response.success()) {
                         throw ApiException(response.code(), response.message())
                     }
-                    response.result() as List<AreaEntity>? ?: throw ApiException(-1, "Data 数据为null")
+                    response.result() ?: throw ApiException(-1, "Data 数据为null")
                 }
                 val data: MutableList<AreaEntity> = arrayListOf()
                 areaV7ServiceEntity?.let { entities ->

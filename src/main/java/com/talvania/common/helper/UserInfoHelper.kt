@@ -67,11 +67,11 @@ object UserInfoHelper {
     }
 
     fun getUserId(): String {
-        return UserInfoHelper.getUserInfo()?.id ?: ""
+        return getUserInfo()?.id ?: ""
     }
 
     fun getToken(): String {
-        return UserInfoHelper.getTokenBean()?.token ?: ""
+        return getTokenBean()?.token ?: ""
     }
 
     // 判断是否登录并且userInfo不为空

@@ -35,7 +35,7 @@ fun isHttp(urlString: String?): Boolean {
 
 fun LocalMedia.toPath(): String {
     if (path != null && path.isHttp()) return path
-    val finalPath = if (isCut) {
+    return if (isCut) {
         cutPath
     } else if (isCompressed) {
         compressPath
@@ -52,7 +52,6 @@ fun LocalMedia.toPath(): String {
             path
         }
     }
-    return finalPath
 }
 
 fun String?.isExternalLink(): Boolean {
