@@ -28,7 +28,7 @@ public class WCHeaderInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
 
         if (!NetworkUtils.isConnected()){
-            throw new ApiException(-200,"请检查网络是否连接");
+            throw new ApiException(ApiException.API_EXCEPTION,"请检查网络是否连接");
         }
 
         L.logd("WCHeaderInterceptor.intercept: call intercept() ...");
