@@ -153,7 +153,7 @@ class IndexActivity : BaseActivity() {
                 }
             })
         mIndexDataBinding.tabHome.onTouch(
-            handler = IndexActivityInitTabHomeDoubleRefreshClosure(mGestureDetectorCompat)
+            handler = IndexActivityTabHomeTouchListener(mGestureDetectorCompat)
         )
     }
 
@@ -169,7 +169,7 @@ class IndexActivity : BaseActivity() {
     }
 
     private fun initBottomTabListener(flContent: IndexFrameLayout) {
-        val listener = IndexActivityInitBottomTabListenerTabClickClosure(this, flContent)
+        val listener = IndexActivityBottomTabClick(this, flContent)
         mTabs.forEach {
             it.setOnClickListener(listener)
         }

@@ -64,7 +64,7 @@ class OfferFragment : BaseFragment() {
                 mDataBinding.tvCity.textColor = Color.parseColor("#333333")
             }
         }
-        stylePicker = OptionsPickerBuilder(mContext,OfferFragmentInitInlinedWithLambda1(mDataBinding,this))
+        stylePicker = OptionsPickerBuilder(mContext,OfferFragmentStyleSelectListener(mDataBinding,this))
         .setBgColor(Color.parseColor("#FFFFFF"))
         .setTitleBgColor(Color.parseColor("#FFFFFF")).build()
         stylePicker.setPicker(styleList)
@@ -77,7 +77,7 @@ class OfferFragment : BaseFragment() {
         mDataBinding.tvProject.throttleClicks {
             projectDialog?.show()
         }
-        mDataBinding.tvSubmit.throttleClicks(onNext = OfferFragmentInitInlinedWithLambda5(mDataBinding,this))
+        mDataBinding.tvSubmit.throttleClicks(onNext = OfferFragmentSubmitClick(mDataBinding,this))
 
         mDataBinding.cbPrice.setOnCheckedChangeListener { button, isCheck ->
             if (isCheck) {
@@ -131,7 +131,7 @@ class OfferFragment : BaseFragment() {
 
         mDataBinding.tvHint.text = SpannableStringBuilder().apply {
             append(SpannableString.valueOf("温馨提示：").apply {
-                setSpan(OfferFragmentInitClosure1x14x1x1x1(),0,length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(OfferFragmentHintSpan(),0,length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
             append("稍后将有专业咨询师来电为您解读报价\n您还可以向医美咨询师了解更多医美信息")
         }
@@ -140,7 +140,7 @@ class OfferFragment : BaseFragment() {
     override fun loadData() {
         mViewModel.getProject().observe(this,
             RequestCallbackWrapper(
-                null, null, OfferFragmentLoadDataClosure(this)
+                null, null, OfferFragmentLoadProjectsCallback(this)
             )
         )
     }
@@ -198,5 +198,5 @@ class OfferFragment : BaseFragment() {
         }
     }
 
-    private val areaSelectDialog: AreaSelectDialog by lazy(OfferFragmentAreaSelectDialogClosure2(this))
+    private val areaSelectDialog: AreaSelectDialog by lazy(OfferFragmentAreaSelectDialogInitializer(this))
 }

@@ -122,7 +122,7 @@ class SearchFragment: BaseFragment() {
         mSearchViewModel.getSearchResult("", 1, AreaInfoManager.currentCityEntry.id, AreaInfoManager.currentCityEntry.provincialId, 1).observe(this, RequestCallbackWrapperBySearch<SearchResultBean>(
             SmartStatusViewLoading(mDataBinding.slRefresh, mStatusView, mAdapter),
             0,
-            listener = SearchFragmentRefreshHospitalClosure(this)
+            listener = SearchFragmentRefreshHospitalCallback(this)
         ))
     }
 

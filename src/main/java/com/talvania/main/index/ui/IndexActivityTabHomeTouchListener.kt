@@ -7,7 +7,7 @@ import androidx.core.view.GestureDetectorCompat
 
 import kotlinx.coroutines.CoroutineScope
 
-class IndexActivityInitTabHomeDoubleRefreshClosure(
+class IndexActivityTabHomeTouchListener(
     private val gestureDetector: GestureDetectorCompat
 ) : suspend (CoroutineScope, View, MotionEvent) -> Unit {
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.talvania.basic.utils.toColor
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class OfferFragmentInitClosure1x14x1x1x1 internal constructor() : ClickableSpan() {
+class OfferFragmentHintSpan internal constructor() : ClickableSpan() {
 
     override fun onClick(widget: View) {
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)

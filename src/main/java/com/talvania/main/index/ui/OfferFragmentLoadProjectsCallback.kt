@@ -3,7 +3,7 @@ package com.talvania.main.index.ui
 import com.talvania.basic.net.callback.RequestCallback
 import com.talvania.common.bean.ProjectBean
 
-internal class OfferFragmentLoadDataClosure(
+internal class OfferFragmentLoadProjectsCallback(
     private val fragment: OfferFragment
 ) : (RequestCallback<List<ProjectBean>?>) -> Unit {
     override fun invoke(callback: RequestCallback<List<ProjectBean>?>) {

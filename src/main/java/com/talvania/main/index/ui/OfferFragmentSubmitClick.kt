@@ -14,7 +14,7 @@ import com.talvania.main.databinding.MainFragmentOfferBinding
 /**
  * 获取报价点击回调
  */
-internal class OfferFragmentInitInlinedWithLambda5(
+internal class OfferFragmentSubmitClick(
     private val binding: MainFragmentOfferBinding,
     private val fragment: OfferFragment
 ) : (View) -> Unit {

@@ -6,7 +6,7 @@ import com.talvania.basic.net.callback.SearchResultBean
 /**
  * 刷新医院搜索结果的请求回调。
  */
-internal class SearchFragmentRefreshHospitalClosure(
+internal class SearchFragmentRefreshHospitalCallback(
     private val fragment: SearchFragment,
 ) : (RequestCallback<SearchResultBean>) -> Unit {
     override fun invoke(it: RequestCallback<SearchResultBean>) {

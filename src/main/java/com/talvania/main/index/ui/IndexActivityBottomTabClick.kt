@@ -9,7 +9,7 @@ import com.talvania.common.sensors.MebSensorsDataHelper
 import com.talvania.commonui.weiget.ItemTabView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class IndexActivityInitBottomTabListenerTabClickClosure(
+class IndexActivityBottomTabClick(
     private val activity: IndexActivity,
     private val flContent: IndexFrameLayout
 ) : View.OnClickListener {

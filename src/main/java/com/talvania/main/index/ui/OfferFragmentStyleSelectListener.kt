@@ -8,7 +8,7 @@ import com.talvania.main.databinding.MainFragmentOfferBinding
 /**
  * 风格选择回调
  */
-internal class OfferFragmentInitInlinedWithLambda1(
+internal class OfferFragmentStyleSelectListener(
     private val binding: MainFragmentOfferBinding,
     private val fragment: OfferFragment
 ) : OnOptionsSelectListener {

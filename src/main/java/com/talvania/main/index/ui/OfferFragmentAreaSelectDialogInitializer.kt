@@ -2,7 +2,7 @@ package com.talvania.main.index.ui
 
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 
-internal class OfferFragmentAreaSelectDialogClosure2(
+internal class OfferFragmentAreaSelectDialogInitializer(
     val fragment: OfferFragment
 ) : () -> AreaSelectDialog {
     override fun invoke(): AreaSelectDialog {
@@ -14,7 +14,7 @@ internal class OfferFragmentAreaSelectDialogClosure2(
         ).apply {
             setCanceledOnTouchOutside(true)
             setOnCitySelectedListener(
-                OfferFragmentAreaSelectDialogSpecialInlinedApplyLambda2x1(this@OfferFragmentAreaSelectDialogClosure2)
+                OfferFragmentCitySelectedListener(this@OfferFragmentAreaSelectDialogInitializer)
             )
         }
     }
