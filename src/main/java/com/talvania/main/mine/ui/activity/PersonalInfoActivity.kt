@@ -30,9 +30,9 @@ import java.util.Calendar
 class PersonalInfoActivity : BaseActivity() {
 
     private val mViewModel: ModifyUserInfoViewModel by viewModels()
-    private val mSexSelectDialog: SexSelectDialog by lazy(PersonalInfoActivityMSexSelectDialogClosure2(this))
-    private val mTimePickerDialog: TimePickerView by lazy(PersonalInfoActivityMTimePickerDialogClosure2(this))
-    private val mAreaSelectDialog: AreaSelectDialog by lazy(PersonalInfoActivityMAreaSelectDialogClosure2(this))
+    private val mSexSelectDialog: SexSelectDialog by lazy(PersonalInfoActivitySexSelectDialogInitializer(this))
+    private val mTimePickerDialog: TimePickerView by lazy(PersonalInfoActivityTimePickerDialogInitializer(this))
+    private val mAreaSelectDialog: AreaSelectDialog by lazy(PersonalInfoActivityAreaSelectDialogInitializer(this))
 
     internal lateinit var mDataBinding: HomeFragmentSettingPersonalInfoBinding
     var isEditable: Boolean = false
@@ -73,7 +73,7 @@ class PersonalInfoActivity : BaseActivity() {
                 }
             }
             toolbar.tvRight3.throttleClicks { view ->
-                PersonalInfoActivityInitInlinedWithLambda4(this, this@PersonalInfoActivity).invoke(view)
+                PersonalInfoActivityEditClick(this, this@PersonalInfoActivity).invoke(view)
             }
         }
     }
@@ -204,7 +204,7 @@ class PersonalInfoActivity : BaseActivity() {
                 mBirthday,
                 mGender,
             ).observe(this@PersonalInfoActivity, RequestCallbackWrapper {
-                PersonalInfoActivityOnChangeUserInfoClickedInlinedApplyLambda1(this@run, this@PersonalInfoActivity).invoke(this)
+                PersonalInfoActivityChangeUserInfoCallback(this@run, this@PersonalInfoActivity).invoke(this)
             })
         }
     }

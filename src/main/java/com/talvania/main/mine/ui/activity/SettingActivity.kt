@@ -86,7 +86,7 @@ class SettingActivity : BaseActivity() {
                     )
                     SensorsDataAutoTrackHelper.trackDialog(v, i)
                 }
-                .setNegativeButton("再看看", SettingActivityInitClosure1x2x2)
+                .setNegativeButton("再看看", SettingActivityClearCacheNotNowListener)
                 .show()
         }
 
@@ -120,7 +120,7 @@ class SettingActivity : BaseActivity() {
         /**
          * 退出登录
          */
-        val logoutClick = SettingActivityInitInlinedWithLambda6(this)
+        val logoutClick = SettingActivityLogOutClick(this)
         mDataBinding.mvLogout.throttleClicks { logoutClick(it) }
 
         // 去评价

@@ -5,6 +5,6 @@ import com.talvania.basic.net.callback.RequestCallback
 class SettingLogOutCallback constructor(val listener: SettingLogOutConfirmListener) :
     (RequestCallback<Boolean>) -> Unit {
     override fun invoke(p1: RequestCallback<Boolean>) {
-        p1.onSuccess(SettingActivityInitInlinedWithLambda6x1x1x1(listener.logOutClick.activity))
+        p1.onSuccess(SettingActivityLogOutSuccessHandler(listener.logOutClick.activity))
     }
 }

@@ -4,7 +4,7 @@ import com.talvania.common.bean.area.AreaEntity
 import com.talvania.common.helper.AreaInfoManager
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 
-internal class PersonalInfoActivityMAreaSelectDialogClosure2(
+internal class PersonalInfoActivityAreaSelectDialogInitializer(
     private val activity: PersonalInfoActivity,
 ) : () -> AreaSelectDialog {
     override fun invoke(): AreaSelectDialog {

@@ -2,7 +2,7 @@ package com.talvania.main.mine.ui.activity
 
 import com.talvania.commonui.weiget.dialog.action.SexSelectDialog
 
-internal class PersonalInfoActivityMSexSelectDialogClosure2(
+internal class PersonalInfoActivitySexSelectDialogInitializer(
     private val activity: PersonalInfoActivity,
 ) : () -> SexSelectDialog {
     override fun invoke(): SexSelectDialog {

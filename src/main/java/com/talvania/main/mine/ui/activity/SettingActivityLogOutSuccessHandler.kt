@@ -7,7 +7,7 @@ import com.talvania.common.cpt.provider.BrowseServiceProvider
 import com.talvania.common.helper.UserInfoHelper
 import com.talvania.commonui.util.logoutToPhoneLoginPage
 
-class SettingActivityInitInlinedWithLambda6x1x1x1(private val activity: SettingActivity) : (Boolean?) -> Unit {
+class SettingActivityLogOutSuccessHandler(private val activity: SettingActivity) : (Boolean?) -> Unit {
     override fun invoke(isLogout: Boolean?) {
         if(isLogout == true){
             try {

@@ -3,7 +3,7 @@ package com.talvania.main.mine.ui.activity
 import android.content.DialogInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-object SettingActivityInitClosure1x2x2 : DialogInterface.OnClickListener {
+object SettingActivityClearCacheNotNowListener : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         SensorsDataAutoTrackHelper.trackDialog(di, i)
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.talvania.main.R
 import com.talvania.main.databinding.HomeFragmentSettingPersonalInfoBinding
 
-internal class PersonalInfoActivityInitInlinedWithLambda4(
+internal class PersonalInfoActivityEditClick(
     private val binding: HomeFragmentSettingPersonalInfoBinding,
     private val activity: PersonalInfoActivity,
 ) : (View) -> Unit {

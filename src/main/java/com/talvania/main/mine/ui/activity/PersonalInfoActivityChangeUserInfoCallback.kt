@@ -5,7 +5,7 @@ import com.talvania.basic.utils.MyToast
 import com.talvania.main.R
 import com.talvania.main.databinding.HomeFragmentSettingPersonalInfoBinding
 
-internal class PersonalInfoActivityOnChangeUserInfoClickedInlinedApplyLambda1(
+internal class PersonalInfoActivityChangeUserInfoCallback(
     private val binding: HomeFragmentSettingPersonalInfoBinding,
     private val activity: PersonalInfoActivity,
 ) : (RequestCallback<Boolean>) -> Unit {

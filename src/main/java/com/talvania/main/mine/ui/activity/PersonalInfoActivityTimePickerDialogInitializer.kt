@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.talvania.basic.utils.L
 import java.util.Calendar
 
-internal class PersonalInfoActivityMTimePickerDialogClosure2(
+internal class PersonalInfoActivityTimePickerDialogInitializer(
     private val activity: PersonalInfoActivity,
 ) : () -> TimePickerView {
     override fun invoke(): TimePickerView {
