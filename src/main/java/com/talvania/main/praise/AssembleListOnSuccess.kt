@@ -2,11 +2,11 @@ package com.talvania.main.praise
 
 import com.talvania.common.bean.ProjectBean
 
-internal class AssembleListOnSuccess(private val closure: PublicPraiseActivityLoadDataClosure) :
+internal class AssembleListOnSuccess(private val callback: PublicPraiseActivityLoadProjectsCallback) :
     Function1<List<ProjectBean>?, Unit> {
     override fun invoke(data: List<ProjectBean>?) {
         if (!data.isNullOrEmpty()) {
-            closure.activity.assembleData(data.toMutableList())
+            callback.activity.assembleData(data.toMutableList())
         }
     }
 }

@@ -45,14 +45,14 @@ class PublicPraiseActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         mDataBinding.tvCity.throttleClicks { areaSelectDialog.show() }
         mDataBinding.tvProject.throttleClicks { projectDialog?.show() }
-        val submitClick = PublicPraiseActivityInitInlinedWithLambda3(this)
+        val submitClick = PublicPraiseActivitySubmitClick(this)
         mDataBinding.tvSubmit.throttleClicks { submitClick(it) }
-        mDataBinding.cbPrice.setOnCheckedChangeListener(PublicPraiseActivityInitInlinedWithLambda4(mDataBinding, this))
-        mDataBinding.cbExample.setOnCheckedChangeListener(PublicPraiseActivityInitInlinedWithLambda5(mDataBinding, this))
+        mDataBinding.cbPrice.setOnCheckedChangeListener(PublicPraiseActivityHospitalCheckListener(mDataBinding, this))
+        mDataBinding.cbExample.setOnCheckedChangeListener(PublicPraiseActivityDoctorCheckListener(mDataBinding, this))
 
         mDataBinding.tvHint.text = SpannableStringBuilder().apply {
             append(SpannableString.valueOf("温馨提示：").apply {
-                setSpan(PublicPraiseActivityInitClosure1x6x1x1x1(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(PublicPraiseActivityHintSpan(), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
             append("稍后将有专业咨询师来电为您解读全国口碑医院医生名单，您还可以向咨询师了解更多医美信息")
         }
@@ -63,7 +63,7 @@ class PublicPraiseActivity : BaseActivity() {
         MebSensorsDataHelper.app_view_screen("全国口碑医院医生查询页")
         mViewModel.getProject().observe(
             this,
-            RequestCallbackWrapper(null, null, PublicPraiseActivityLoadDataClosure(this))
+            RequestCallbackWrapper(null, null, PublicPraiseActivityLoadProjectsCallback(this))
         )
     }
 

@@ -4,10 +4,10 @@ import android.view.View
 import com.talvania.common.sensors.MebSensorsDataHelper
 import com.talvania.commonui.util.LoginFilter
 
-internal class PublicPraiseActivityInitInlinedWithLambda3(val activity: PublicPraiseActivity) : Function1<View, Unit>{
+internal class PublicPraiseActivitySubmitClick(val activity: PublicPraiseActivity) : Function1<View, Unit>{
     override fun invoke(view: View) {
         //数据分析-点击
         MebSensorsDataHelper.clickRecommand("全国口碑医院医生查询页","","立即获取名单")
-        LoginFilter.loginFilter(block = PublicPraiseActivityInitInlinedWithLambda3x1(this))
+        LoginFilter.loginFilter(block = PublicPraiseActivitySubmitFormAction(this))
     }
 }

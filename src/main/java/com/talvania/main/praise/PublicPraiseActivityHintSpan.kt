@@ -6,7 +6,7 @@ import android.view.View
 import com.talvania.basic.utils.toColor
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class PublicPraiseActivityInitClosure1x6x1x1x1 : ClickableSpan() {
+internal class PublicPraiseActivityHintSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         //增加自动神策
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)

@@ -5,7 +5,7 @@ import com.talvania.main.databinding.ActivityPublicPraiseFormLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 //关键因素的选择
-internal class PublicPraiseActivityInitInlinedWithLambda4(private val binding: ActivityPublicPraiseFormLayoutBinding, private val activity: PublicPraiseActivity) :
+internal class PublicPraiseActivityHospitalCheckListener(private val binding: ActivityPublicPraiseFormLayoutBinding, private val activity: PublicPraiseActivity) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
         if (checked) {

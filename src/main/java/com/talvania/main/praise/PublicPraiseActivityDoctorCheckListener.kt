@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.talvania.main.databinding.ActivityPublicPraiseFormLayoutBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class PublicPraiseActivityInitInlinedWithLambda5(private val binding: ActivityPublicPraiseFormLayoutBinding, private val activity: PublicPraiseActivity) :
+internal class PublicPraiseActivityDoctorCheckListener(private val binding: ActivityPublicPraiseFormLayoutBinding, private val activity: PublicPraiseActivity) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
         if (checked) {

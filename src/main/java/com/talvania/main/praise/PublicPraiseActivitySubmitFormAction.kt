@@ -7,8 +7,8 @@ import com.talvania.common.bean.ReqUpdatePushMessageVo
 import com.talvania.common.utils.CustomNavigateCallback
 import com.talvania.common.utils.FormatUtils
 
-internal class PublicPraiseActivityInitInlinedWithLambda3x1(
-    private val submitClick: PublicPraiseActivityInitInlinedWithLambda3
+internal class PublicPraiseActivitySubmitFormAction(
+    private val submitClick: PublicPraiseActivitySubmitClick
 ) : () -> Unit {
     override fun invoke() {
         val activity = submitClick.activity
