@@ -65,7 +65,7 @@ class VerityActivity : BaseActivity() {
         mDataBinding.tvProject.throttleClicks {
             projectDialog?.show()
         }
-        val submitClick = VerityActivityInitInlinedWithLambda3(this)
+        val submitClick = VerityActivitySubmitClick(this)
         mDataBinding.tvSubmit.throttleClicks { submitClick(it) }
         mDataBinding.cbPrice.setOnCheckedChangeListener { it, isChecked ->
             if (isChecked) factorList.add("水光针")
@@ -121,7 +121,7 @@ class VerityActivity : BaseActivity() {
 
         mDataBinding.tvHint.text = SpannableStringBuilder()
             .append(SpannableString.valueOf("温馨提示：").apply {
-                setSpan(VerityActivityInitClosure1x12x1x1x1(), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(VerityActivityHintSpan(), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
             .append("稍后将有专业咨询师来电为您提供当地有正品仪器的机构名单")
 
@@ -132,7 +132,7 @@ class VerityActivity : BaseActivity() {
         MebSensorsDataHelper.app_view_screen("材料仪器真伪鉴别页")
         mViewModel.getProject().observe(
             this,
-            RequestCallbackWrapper(listener = VerityActivityLoadDataClosure(this))
+            RequestCallbackWrapper(listener = VerityActivityLoadProjectsCallback(this))
         )
     }
 

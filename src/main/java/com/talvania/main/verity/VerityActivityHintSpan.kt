@@ -6,7 +6,7 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.talvania.basic.utils.toColor
 
-internal class VerityActivityInitClosure1x12x1x1x1 : ClickableSpan() {
+internal class VerityActivityHintSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         //增加自动神策
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)

@@ -4,10 +4,10 @@ import android.view.View
 import com.talvania.common.sensors.MebSensorsDataHelper
 import com.talvania.commonui.util.LoginFilter
 
-internal class VerityActivityInitInlinedWithLambda3(val activity: VerityActivity) : Function1<View, Unit> {
+internal class VerityActivitySubmitClick(val activity: VerityActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {
         //数据分析-点击
         MebSensorsDataHelper.clickRecommand("材料仪器真伪鉴别页", "", "立即鉴别")
-        LoginFilter.loginFilter(block = VerityActivityInitInlinedWithLambda3x1(this))
+        LoginFilter.loginFilter(block = VerityActivitySubmitFormAction(this))
     }
 }

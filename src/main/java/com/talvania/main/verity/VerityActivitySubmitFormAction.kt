@@ -5,8 +5,8 @@ import com.talvania.common.bean.RemarkDto
 import com.talvania.common.bean.ReqUpdatePushMessageVo
 import com.talvania.common.utils.FormatUtils
 
-internal class VerityActivityInitInlinedWithLambda3x1(
-    private val submitClick: VerityActivityInitInlinedWithLambda3
+internal class VerityActivitySubmitFormAction(
+    private val submitClick: VerityActivitySubmitClick
 ) : () -> Unit {
     override fun invoke() {
         val activity = submitClick.activity
@@ -20,6 +20,6 @@ internal class VerityActivityInitInlinedWithLambda3x1(
             )
         )
         activity.mViewModel.updatePushMessage(requestParms)
-            .observe(activity, RequestCallbackWrapper(listener = VerityActivityInitInlinedWithLambda3x1x1(activity)))
+            .observe(activity, RequestCallbackWrapper(listener = VerityActivitySubmitFormCallback(activity)))
     }
 }

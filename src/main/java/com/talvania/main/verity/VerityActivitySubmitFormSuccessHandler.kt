@@ -3,7 +3,7 @@ package com.talvania.main.verity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.talvania.common.utils.CustomNavigateCallback
 
-internal class VerityActivityInitInlinedWithLambda3x1x1x1(private val activity: VerityActivity) : Function1<Any?, Unit> {
+internal class VerityActivitySubmitFormSuccessHandler(private val activity: VerityActivity) : Function1<Any?, Unit> {
     override fun invoke(data: Any?) {
         ARouter.getInstance()
             .build("/mainapp_offer/_cpt_main_app_activity_form_result_path")
