@@ -20,7 +20,7 @@ import com.talvania.commonui.util.LoginFilter
 import com.talvania.main.R
 import com.talvania.main.databinding.ItemCityOrganizationRankViewBinding
 
-class CityOrganizationRankAdapter constructor(val projectName: String = ""): BaseQuickAdapter<CLHospitalBean,
+class CityOrganizationRankAdapter(val projectName: String = ""): BaseQuickAdapter<CLHospitalBean,
         DataBindingViewHolder>(R.layout.item_city_organization_rank_view) {
     override fun convert(bvh: DataBindingViewHolder, bean: CLHospitalBean) {
         (bvh.dataBinding as ItemCityOrganizationRankViewBinding?)?.apply {

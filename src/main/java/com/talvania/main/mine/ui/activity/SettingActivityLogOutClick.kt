@@ -5,7 +5,7 @@ import com.talvania.basic.utils.MyToast
 import com.talvania.common.helper.UserInfoHelper
 import com.talvania.commonui.weiget.dialog.CoolDialog
 
-class SettingActivityLogOutClick constructor(val activity: SettingActivity) : (View) -> Unit {
+class SettingActivityLogOutClick(val activity: SettingActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         if (UserInfoHelper.isLoginAndUserNotNull()) {
             CoolDialog.Builder(activity.mContext)

@@ -5,7 +5,7 @@ import com.talvania.basic.net.callback.RequestCallbackWrapper
 import com.talvania.common.sensors.MebSensorsDataHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class SettingLogOutConfirmListener constructor(val logOutClick: SettingActivityLogOutClick) :
+class SettingLogOutConfirmListener(val logOutClick: SettingActivityLogOutClick) :
     DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         MebSensorsDataHelper.clickRecommand("设置页", "", "确认")
