@@ -74,8 +74,8 @@ class Roll2ImageView(ctx: Context, attrs: AttributeSet?, defStyleRes: Int) : Vie
                 val animator = ValueAnimator.ofInt(0, if (mOrientation == 1) mImageHeight else mImageWidth)
                 animator.duration = ((if (mOrientation == 1) mImageHeight else mImageWidth) * mSpeed).toLong()
                 animator.interpolator = LinearInterpolator()
-                animator.repeatMode = 1
-                animator.repeatCount = -1
+                animator.repeatMode = ValueAnimator.RESTART
+                animator.repeatCount = ValueAnimator.INFINITE
                 animator.addUpdateListener { valueAnimator ->
                     val intValue = valueAnimator.animatedValue as Int
 

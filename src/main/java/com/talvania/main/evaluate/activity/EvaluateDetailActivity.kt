@@ -1,6 +1,7 @@
 package com.talvania.main.evaluate.activity
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class EvaluateDetailActivity : BaseActivity() {
 
     val mStatusViewByComment by lazy {
         StatusBRVAdapterView
-                .Builder(mContext, mAdapter, SimpleStatusAdapter(mDataBinding.rv, "暂无更多回复~", R.mipmap.image_empty_data_comment_inner, getPx(40), 1)) { loadData() }
+                .Builder(mContext, mAdapter, SimpleStatusAdapter(mDataBinding.rv, "暂无更多回复~", R.mipmap.image_empty_data_comment_inner, getPx(40), Gravity.CENTER_HORIZONTAL)) { loadData() }
                 .build()
     }
 

@@ -1,6 +1,7 @@
 package com.talvania.main.index.ui
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,7 @@ class SearchFragment: BaseFragment() {
                 emptyHintText = "\u5bf9\u4e0d\u8d77\uff0c\u6682\u65f6\u6ca1\u6709\u627e\u5230\u7ed3\u679c",
                 emptyImgResId = R.mipmap.image_empty_data_search,
                 topPadding = requireActivity().dip(38),
-                gravity = 1
+                gravity = Gravity.CENTER_HORIZONTAL
             ),
             retryListener = { refreshHospital() }
         ).build()

@@ -1,5 +1,6 @@
 package com.talvania.main.mine.ui.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -130,7 +131,7 @@ class LogOffActivity : BaseActivity() {
 
         //注销协议勾选部分
         mDataBinding.tvAgreementCheck.movementMethod = LinkMovementMethod.getInstance()
-        mDataBinding.tvAgreementCheck.highlightColor = 0
+        mDataBinding.tvAgreementCheck.highlightColor = Color.TRANSPARENT
 
         val protocolBuilder = SpannableStringBuilder()
         protocolBuilder.append("申请注销即表示您自愿放弃该账号所有数据信息并同意")

@@ -1,6 +1,7 @@
 package com.talvania.main.mine.ui.activity
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class MyFavoriteListActivity : BaseActivity() {
         StatusBRVAdapterView.Builder(
             mContext,
             favoriteAdapter,
-            SimpleStatusBRVAdapter("暂无收藏机构~", topPadding = dip(38), gravity = 1)
+            SimpleStatusBRVAdapter("暂无收藏机构~", topPadding = dip(38), gravity = Gravity.CENTER_HORIZONTAL)
         ) {
             refresh()
         }.build()

@@ -1,6 +1,7 @@
 package com.talvania.main.search.ui.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +31,7 @@ class SearchResultDoctorFragment : BaseFragment() {
         StatusBRVAdapterView.Builder(
             mContext,
             mAdapter,
-            SimpleStatusBRVAdapter("对不起，暂时没有找到结果", R.mipmap.image_empty_data_search, requireActivity().dip(38), 1),
+            SimpleStatusBRVAdapter("对不起，暂时没有找到结果", R.mipmap.image_empty_data_search, requireActivity().dip(38), Gravity.CENTER_HORIZONTAL),
             { refreshDoctor() }
         ).build()
     }

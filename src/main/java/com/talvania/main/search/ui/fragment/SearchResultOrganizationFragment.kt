@@ -1,6 +1,7 @@
 package com.talvania.main.search.ui.fragment
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -116,7 +117,7 @@ class SearchResultOrganizationFragment : BaseFragment() {
         StatusBRVAdapterView.Builder(mContext, mAdapter, SimpleStatusBRVAdapter(
             "\u5bf9\u4e0d\u8d77\uff0c\u6682\u65f6\u6ca1\u6709\u627e\u5230\u7ed3\u679c",
             R.mipmap.image_empty_data_search,
-            requireActivity().dip(38), 1)
+            requireActivity().dip(38), Gravity.CENTER_HORIZONTAL)
         ) { refreshHospital() }.build()
     }
 }
