@@ -29,6 +29,7 @@ import com.talvania.common.utils.CustomNavigateCallback
 import com.talvania.commonui.weiget.dialog.area.AreaSelectDialog
 import com.talvania.main.R
 import com.talvania.main.databinding.ActivityBeautySchemeFormLayoutBinding
+import com.talvania.main.form.FormResultActivity
 import com.talvania.main.index.vm.OfferViewModel
 import com.talvania.main.offer.dialog.ProjectSelectDialog
 import org.jetbrains.anko.textColor
@@ -72,7 +73,7 @@ class BeautySchemeActivity : BaseActivity() {
                     onSuccess {
                         L.logd("beautyScheme form submitted")
                         ARouter.getInstance().build("/mainapp_offer/_cpt_main_app_activity_form_result_path")
-                            .withInt("EXTRA_ACTION", 1).navigation(mContext, CustomNavigateCallback())
+                            .withInt("EXTRA_ACTION", FormResultActivity.TYPE_BEAUTY_SCHEME).navigation(mContext, CustomNavigateCallback())
                     }
                 })
         }

@@ -6,6 +6,7 @@ import com.talvania.common.bean.RemarkDto
 import com.talvania.common.bean.ReqUpdatePushMessageVo
 import com.talvania.common.utils.CustomNavigateCallback
 import com.talvania.common.utils.FormatUtils
+import com.talvania.main.form.FormResultActivity
 
 internal class PublicPraiseActivitySubmitFormAction(
     private val submitClick: PublicPraiseActivitySubmitClick
@@ -32,7 +33,7 @@ internal class PublicPraiseActivitySubmitFormAction(
                 onSuccess {
                     ARouter.getInstance()
                         .build("/mainapp_offer/_cpt_main_app_activity_form_result_path")
-                        .withInt("EXTRA_ACTION", 2)
+                        .withInt("EXTRA_ACTION", FormResultActivity.TYPE_PUBLIC_PRAISE)
                         .navigation(activity.mContext, CustomNavigateCallback())
                 }
             }
