@@ -83,8 +83,8 @@ class ReadLocalSMSHelper(private val ctx: Context, lifecycleOwner: LifecycleOwne
                     if (moveToFirst() && parse) {
                         val body = getString(getColumnIndexOrThrow("body"))
                         L.logd("ReadLocalSMSHelper:短信信息")
-                        val dbc = Pattern.compile("(?<![0-9])[0-9]{6}(?![0-9])").matcher(body)
-                        if (dbc.find()) _smsCodeLiveData.postValue(dbc.group())
+                        val matcher = Pattern.compile("(?<![0-9])[0-9]{6}(?![0-9])").matcher(body)
+                        if (matcher.find()) _smsCodeLiveData.postValue(matcher.group())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

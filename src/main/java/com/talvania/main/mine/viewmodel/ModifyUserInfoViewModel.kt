@@ -32,20 +32,20 @@ class ModifyUserInfoViewModel : BaseViewModel2() {
             "gender" to gender
         )
         //1、修改用户信息
-        val null2Data = mineApi.updateUserInfo(map)
-        if (!null2Data.success()) {
-            throw ApiException(null2Data.code(), null2Data.message())
+        val updateResponse = mineApi.updateUserInfo(map)
+        if (!updateResponse.success()) {
+            throw ApiException(updateResponse.code(), updateResponse.message())
         }
-        val success = null2Data.result() ?: throw ApiException(-1, "Data 数据为null")
+        val success = updateResponse.result() ?: throw ApiException(-1, "Data 数据为null")
         if (!success) {
             return@load false
         }
         //2、获取最新用户信息并保存
-        val null2Data2 = userApi.getUserInfo()
-        if (!null2Data2.success()) {
-            throw ApiException(null2Data2.code(), null2Data2.message())
+        val userInfoResponse = userApi.getUserInfo()
+        if (!userInfoResponse.success()) {
+            throw ApiException(userInfoResponse.code(), userInfoResponse.message())
         }
-        val userInfo = null2Data2.result() ?: throw ApiException(-1, "Data 数据为null")
+        val userInfo = userInfoResponse.result() ?: throw ApiException(-1, "Data 数据为null")
         UserInfoHelper.setUserInfo(userInfo)
 
         //3、响应

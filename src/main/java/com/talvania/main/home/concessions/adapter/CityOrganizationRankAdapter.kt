@@ -74,17 +74,17 @@ class CityOrganizationRankAdapter(val projectName: String = ""): BaseQuickAdapte
     }
 
     // Rounds down to a half step: first decimal digit 5..9 adds 0.5 to the integer part
-    private fun formatRating(rot: Float): Float {
-        val low = rot.toString().indexOf(".")
-        val high = rot.toString().substring(0, low)
-        var after = rot.toString().substring(low + 1, rot.toString().length)
-        if (after.length > 1) {
-            after = after.substring(0, 1)
+    private fun formatRating(rating: Float): Float {
+        val pointIndex = rating.toString().indexOf(".")
+        val integerPart = rating.toString().substring(0, pointIndex)
+        var decimalPart = rating.toString().substring(pointIndex + 1, rating.toString().length)
+        if (decimalPart.length > 1) {
+            decimalPart = decimalPart.substring(0, 1)
         }
-        return if (after.toFloat() in 5.0f..9.0f) {
-            high.toFloat() + 0.5f
+        return if (decimalPart.toFloat() in 5.0f..9.0f) {
+            integerPart.toFloat() + 0.5f
         } else {
-            high.toFloat()
+            integerPart.toFloat()
         }
     }
 }

@@ -109,10 +109,10 @@ class LogOffActivity : BaseActivity() {
                                         .navigation()?.let { provider ->
                                             (provider as BrowseServiceProvider).clearCache(this@LogOffActivity)
                                         }
-                                    val p = ARouter.getInstance()
+                                    val basicProvider = ARouter.getInstance()
                                         .build("/provider_basic/basic_provider_impl")
                                         .navigation() as? BasicProvider
-                                    p?.onCleanLocalMsg()
+                                    basicProvider?.onCleanLocalMsg()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
