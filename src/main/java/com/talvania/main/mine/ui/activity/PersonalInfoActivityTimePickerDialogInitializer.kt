@@ -20,7 +20,7 @@ internal class PersonalInfoActivityTimePickerDialogInitializer(
         selectedDate.set(2000, 0, 1)
         L.logd("startData: " + TimeUtils.date2String(startDate.time, "yyyy-MM-dd"))
         L.logd("endData: " + TimeUtils.date2String(endDate.time, "yyyy-MM-dd"))
-        val pvTime11: TimePickerView = TimePickerBuilder(
+        return TimePickerBuilder(
             activity.mContext,
             OnTimeSelectListener { date, v ->
                 activity.mDataBinding.MebSettingITemViewBIRTHDAY.setContent(
@@ -47,6 +47,5 @@ internal class PersonalInfoActivityTimePickerDialogInitializer(
             .setSubmitColor(Color.parseColor("#F75243"))
             .isDialog(true)
             .build()
-        return pvTime11
     }
 }

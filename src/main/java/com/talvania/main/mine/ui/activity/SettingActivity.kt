@@ -51,7 +51,6 @@ class SettingActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         StatusBarUtil.darkMode(this)
-        val mDataBinding = mDataBinding
         getCacheSize()
 
         /**
