@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -46,7 +45,7 @@ class BeautySchemeActivity : BaseActivity() {
     private lateinit var stylePicker: OptionsPickerView<String>
 
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_beauty_scheme_form_layout, container, false) as ActivityBeautySchemeFormLayoutBinding
+        mDataBinding = DataBindingUtil.inflate(inflater, R.layout.activity_beauty_scheme_form_layout, container, false)
         return mDataBinding.root
     }
 

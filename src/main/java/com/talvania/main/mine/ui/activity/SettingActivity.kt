@@ -129,7 +129,7 @@ class SettingActivity : BaseActivity() {
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(goToMarket)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 MyToast.showToast("您的手机没有安装Android应用市场")
                 e.printStackTrace()
             }
