@@ -19,7 +19,7 @@ class SearchViewModel : BaseViewModel2() {
             val provider = ARouter.getInstance()
                 .build("/provider_app/cpt_provider_global_info_provider_impl").navigation() as GlobalInfoProvider?
             provider?.let {
-                if (it.getAppFlavor()?.contains("TestVersion") == true) return true
+                if (it.appFlavor?.contains("TestVersion") == true) return true
             }
             return false
         }

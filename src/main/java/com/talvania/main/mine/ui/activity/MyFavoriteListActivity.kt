@@ -44,7 +44,7 @@ class MyFavoriteListActivity : BaseActivity() {
     ): View {
         mDataBinding =
             DataBindingUtil.inflate(inflater, R.layout.activity_favorite_list, container, false)
-        return mDataBinding.getRoot()
+        return mDataBinding.root
     }
 
     override fun loadData() {

@@ -14,7 +14,7 @@ internal class PersonalInfoActivityTimePickerDialogInitializer(
     override fun invoke(): TimePickerView {
         //时间选择器
         val startDate = Calendar.getInstance()
-        startDate[1900, 0] = 1
+        startDate.set(1900, 0, 1)
         val endDate = Calendar.getInstance()
         val selectedDate = Calendar.getInstance()
         selectedDate.set(2000, 0, 1)
