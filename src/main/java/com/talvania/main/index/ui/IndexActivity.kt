@@ -34,6 +34,7 @@ import com.talvania.commonui.home.vm.DoubleClickViewModel
 import com.talvania.commonui.util.gotoBrowse
 import com.talvania.commonui.weiget.ItemTabView
 import com.talvania.commonui.weiget.Tab
+import com.talvania.main.R
 import com.talvania.main.databinding.MainActivityIndexBinding
 import com.talvania.main.index.vm.IndexTabViewModel
 
@@ -56,7 +57,7 @@ class IndexActivity : BaseActivity() {
     ): View {
         mIndexDataBinding = DataBindingUtil.inflate(
             inflater,
-            com.talvania.main.R.layout.main_activity_index, container, false
+            R.layout.main_activity_index, container, false
         )
         return mIndexDataBinding.root
     }
@@ -96,8 +97,8 @@ class IndexActivity : BaseActivity() {
         mIndexDataBinding.tabService.setTab(
             Tab(
                 "在线咨询",
-                com.talvania.main.R.mipmap.icon_tab_consult_selected,
-                com.talvania.main.R.mipmap.icon_tab_consult_normal,
+                R.mipmap.icon_tab_consult_selected,
+                R.mipmap.icon_tab_consult_normal,
                 "",
                 ""
             )
@@ -116,8 +117,8 @@ class IndexActivity : BaseActivity() {
         setTab(TAB_INDEX_HOME)
         if (isShowDialog) {
             val dialog = AlertDialog.Builder(this).create()
-            val view = View.inflate(this, com.talvania.main.R.layout.main_dialog_welcome, null)
-            val tvKnown = view.findViewById<TextView>(com.talvania.main.R.id.tvKnown)
+            val view = View.inflate(this, R.layout.main_dialog_welcome, null)
+            val tvKnown = view.findViewById<TextView>(R.id.tvKnown)
             tvKnown.throttleClicks {
                 dialog.cancel()
             }
@@ -201,7 +202,7 @@ class IndexActivity : BaseActivity() {
 
     private fun exitApp() {
         if (quitCount == 0) {
-            MyToast.showToast("再按一次退出" + resources.getString(com.talvania.main.R.string.app_name))
+            MyToast.showToast("再按一次退出" + resources.getString(R.string.app_name))
             quitCount = 1
             mHandler.postDelayed({
                 quitCount = 0
