@@ -6,7 +6,7 @@ import android.view.View
 import com.talvania.basic.utils.toColor
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class OfferFragmentHintSpan internal constructor() : ClickableSpan() {
+internal class OfferFragmentHintSpan : ClickableSpan() {
 
     override fun onClick(widget: View) {
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
