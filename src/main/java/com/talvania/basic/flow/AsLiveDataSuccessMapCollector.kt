@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class AsLiveDataSuccessMapCollector<T>(
     private val downstream: FlowCollector<UIState.Success<T>>,
-    private val mapFlow: DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1<T>
+    private val mapFlow: DataFlowObserverAsLiveDataSuccessFlow<T>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {

@@ -38,7 +38,7 @@ fun <T : Any> LifecycleOwner.subscribe(
     vm.loading.observe(this, RequestCallbackWrapper(
         loading,
         observer,
-        DataFlowObserverSubscribeClosure(success, err)
+        DataFlowObserverSubscribeCallback(success, err)
     ))
 }
 
@@ -61,7 +61,7 @@ fun <T : Any> Dialog.subscribe(
     } as LifecycleOwner
     vm.loading.observe(
         owner,
-        RequestCallbackWrapper(loading, null, DataFlowObserverSubscribeClosure2(success, err))
+        RequestCallbackWrapper(loading, null, DataFlowObserverDialogSubscribeCallback(success, err))
     )
 }
 
@@ -88,11 +88,11 @@ fun <T : Any> load(
 ) = liveData<UIState<T>>(context, timeOut) {
     flow { emit(UIState.Success(block())) }
         .flowOn(Dispatchers.IO)
-        .onStart(DataFlowObserverLoadClosure1x2(this))
-        .retry(retryTimes, DataFlowObserverLoadClosure1x3())
-        .catch(DataFlowObserverLoadClosure1x4(this))
+        .onStart(DataFlowObserverLoadStartAction(this))
+        .retry(retryTimes, DataFlowObserverLoadRetryPredicate())
+        .catch(DataFlowObserverLoadErrorHandler(this))
         .flowOn(Dispatchers.Main)
-        .collect(DataFlowObserverLoadInvokeSuspendInlinedCollectClosure1x1(this))
+        .collect(DataFlowObserverLoadCollector(this))
 }
 
 /** 统一的Flow发起处理,同时可对Flow进行一些处理*/
@@ -102,10 +102,10 @@ fun loadFlow(
 ) = liveData<UIState<Any>> {
     val flow = flow { emit(UIState.Success(block())) }
     handle(flow).flowOn(Dispatchers.IO)
-        .onStart(DataFlowObserverLoadFlowClosure1x2(this))
-        .catch(DataFlowObserverLoadFlowClosure1x3(this))
+        .onStart(DataFlowObserverLoadFlowStartAction(this))
+        .catch(DataFlowObserverLoadFlowErrorHandler(this))
         .flowOn(Dispatchers.Main)
-        .collect(DataFlowObserverLoadFlowInvokeSuspendInlinedCollectClosure1x1(this))
+        .collect(DataFlowObserverLoadFlowCollector(this))
 }
 
 
@@ -120,12 +120,12 @@ fun <T : Any> ViewModel.request(
 /** 可以用此方法以同样的处理方式转化成[LiveData]回调*/
 fun Flow<Any>.asLiveData(): LiveData<UIState<Any>> {
     return liveData {
-        DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1(this@asLiveData)
+        DataFlowObserverAsLiveDataSuccessFlow(this@asLiveData)
             .flowOn(Dispatchers.IO)
-            .onStart(DataFlowObserverAsLiveDataClosure1x2(this))
-            .catch(DataFlowObserverAsLiveDataClosure1x3(this))
+            .onStart(DataFlowObserverAsLiveDataStartAction(this))
+            .catch(DataFlowObserverAsLiveDataErrorHandler(this))
             .flowOn(Dispatchers.Main)
-            .collect(DataFlowObserverAsLiveDataInvokeSuspendInlinedCollectClosure1x1(this))
+            .collect(DataFlowObserverAsLiveDataCollector(this))
     }
 }
 

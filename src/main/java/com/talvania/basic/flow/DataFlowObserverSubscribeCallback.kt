@@ -2,7 +2,7 @@ package com.talvania.basic.flow
 
 import com.talvania.basic.net.callback.RequestCallback
 
-class DataFlowObserverSubscribeClosure<T>(
+class DataFlowObserverSubscribeCallback<T>(
     private val success: (T) -> Unit,
     private val err: ((Int, String) -> Boolean)?
 ) :

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each success state into the live data scope.
  */
-internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedCollectClosure1x1<T>(
+internal class DataFlowObserverAsLiveDataCollector<T>(
     private val scope: LiveDataScope<UIState<T>>
 ) : FlowCollector<Any?> {
 

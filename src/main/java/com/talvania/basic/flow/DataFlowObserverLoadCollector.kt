@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each success state into the live data scope.
  */
-   internal class DataFlowObserverLoadInvokeSuspendInlinedCollectClosure1x1<T>(
+   internal class DataFlowObserverLoadCollector<T>(
         private val scope: LiveDataScope<UIState<T>>
     ) : FlowCollector<Any?> {
 

@@ -6,7 +6,7 @@ import com.talvania.basic.utils.isNotRetry
 /**
  * Retry predicate: retries unless the error is an API error whose code forbids retrying.
  */
-   internal class DataFlowObserverLoadClosure1x3 : suspend (Throwable) -> Boolean {
+   internal class DataFlowObserverLoadRetryPredicate : suspend (Throwable) -> Boolean {
         override suspend fun invoke(e: Throwable): Boolean {
             return !(e is ApiException && isNotRetry(e.code))
         }

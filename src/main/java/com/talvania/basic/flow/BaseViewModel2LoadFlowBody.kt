@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.onStart
  * Body of the `loadFlow` live-data builder: maps the block on IO, then emits
  * the start and error states and collects each result on Main into the scope.
  */
-internal class BaseViewModel2LoadFlowClosure<T>(private val block: Flow<T>) :
+internal class BaseViewModel2LoadFlowBody<T>(private val block: Flow<T>) :
     suspend (LiveDataScope<UIState<T>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<UIState<T>>) {
-        DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1(block)
+        DataFlowObserverAsLiveDataSuccessFlow(block)
             .flowOn(Dispatchers.IO)
-            .onStart(DataFlowObserverLoadFlowClosure1x2(scope))
-            .catch(DataFlowObserverLoadFlowClosure1x3(scope))
+            .onStart(DataFlowObserverLoadFlowStartAction(scope))
+            .catch(DataFlowObserverLoadFlowErrorHandler(scope))
             .flowOn(Dispatchers.Main)
-            .collect(DataFlowObserverLoadInvokeSuspendInlinedCollectClosure1x1(scope))
+            .collect(DataFlowObserverLoadCollector(scope))
     }
 }

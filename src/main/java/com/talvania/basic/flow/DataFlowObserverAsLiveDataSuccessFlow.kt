@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that maps upstream values to success states.
  */
-    internal class DataFlowObserverAsLiveDataInvokeSuspendInlinedMapClosure1x1<T>(
+    internal class DataFlowObserverAsLiveDataSuccessFlow<T>(
         private val upstream: Flow<T>
     ) : Flow<UIState.Success<T>> {
 
