@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps each upstream value in a success state.
  */
 internal class AsLiveDataSuccessMapCollector<T>(
-    private val downstream: FlowCollector<UIState.Success<T>>,
-    private val mapFlow: DataFlowObserverAsLiveDataSuccessFlow<T>
+    private val downstream: FlowCollector<UIState.Success<T>>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {

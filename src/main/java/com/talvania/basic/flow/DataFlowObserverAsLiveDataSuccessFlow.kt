@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
     ) : Flow<UIState.Success<T>> {
 
         override suspend fun collect(collector: FlowCollector<UIState.Success<T>>) {
-            upstream.collect(AsLiveDataSuccessMapCollector(collector, this))
+            upstream.collect(AsLiveDataSuccessMapCollector(collector))
         }
     }
