@@ -141,7 +141,7 @@ fun ViewManager.mebTextView(textsize: Int = 24,
                             isBOLD: Boolean = false,
                             maxLine: Int? = null,
                             ellipsizeAt: TextUtils.TruncateAt? = null
-): TextView = mebTextView(textsize, colorString, content, isSingleLine, isBOLD, maxLine, ellipsizeAt, ViewManagerExMebTextViewClosure)
+): TextView = mebTextView(textsize, colorString, content, isSingleLine, isBOLD, maxLine, ellipsizeAt, ViewManagerExMebTextViewEmptyInit)
 
 fun ViewManager.mebTextView(size: Int,
                             colorString: String = "#333333",
