@@ -46,12 +46,6 @@ fun <T : Activity> AnkoComponent<T>.createView(activity: T) = createView(AnkoCon
 
 fun AnkoComponent<Context>.createView(context: Context) = createView(AnkoContext.create(context))
 
-@JvmName("createViewOfActivity")
-fun <T : Activity> createView(ui: AnkoComponent<T>, activity: T) = ui.createView(activity)
-
-@JvmName("createViewOfFragment")
-fun <T : Fragment> createView(ui: AnkoComponent<T>, fragment: T) = ui.createView(fragment)
-
 inline fun ViewManager.magicIndicator(theme: Int = 0, init: MagicIndicator.() -> Unit): MagicIndicator {
     return ankoView(::MagicIndicator, theme, init)
 }

@@ -17,7 +17,7 @@ abstract class ASplashActivity : BaseActivity() {
     val ui = SplashUI()
     val handler = Handler()
     override fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        createView(ui,this)
+        ui.createView(this)
 
     override fun init(savedInstanceState: Bundle?) {
         Log.d("InitTime", "----time = ${System.currentTimeMillis() - LibApplication.start}")

@@ -23,7 +23,7 @@ class GlideFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createView(ui, this)
+    ): View = ui.createView(this)
 
     override fun init(savedInstanceState: Bundle?) {}
 

@@ -19,7 +19,7 @@ class RecyclerFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createView(ui, this)
+    ): View = ui.createView(this)
 
     override fun init(savedInstanceState: Bundle?) {
         ui.rv.adapter = mAdapter
