@@ -136,7 +136,7 @@ fun <T : Any> Flow<T>.retryRequest(): Flow<T> {
     val factor = 2F
     val maxDelay = 1000L
     return retryWhen { cause: Throwable, attempt: Long ->
-        if (cause is ApiException && isNotRetry(cause.code)) {
+        if (cause is ApiException && cause.code.isNotRetry()) {
             //如果异常满足拦截校验，则不进行重试
             return@retryWhen false
         }

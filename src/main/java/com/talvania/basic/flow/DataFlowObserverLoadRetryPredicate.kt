@@ -8,6 +8,6 @@ import com.talvania.basic.utils.isNotRetry
  */
    internal class DataFlowObserverLoadRetryPredicate : suspend (Throwable) -> Boolean {
         override suspend fun invoke(e: Throwable): Boolean {
-            return !(e is ApiException && isNotRetry(e.code))
+            return !(e is ApiException && e.code.isNotRetry())
         }
     }

@@ -47,7 +47,7 @@ suspend fun <T> retry(
         try {
             return block()
         } catch (e: Exception) {
-            if(!isNotRetry(ExceptionEngine.convertResult(e).code())){
+            if(!ExceptionEngine.convertResult(e).code().isNotRetry()){
                 delay(currentDelay)
                 currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
             }else{

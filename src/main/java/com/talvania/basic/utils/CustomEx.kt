@@ -79,9 +79,6 @@ fun String.toColor(normal: Int = 0) = try { Color.parseColor(this) } catch (e: E
 //设置TextViewPx单位大小
 fun TextView.setTextSizePx(size: Float) = setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
 
-@JvmName("setTextSizePxOf")
-fun setTextSizePx(textView: TextView, size: Float) = textView.setTextSizePx(size)
-
 fun TextView.toText() = text.toString().trim()
 
 val Int.px: Int get() { return (wProportion * this).toInt() }
@@ -150,12 +147,3 @@ fun Int.getPx(): Int = px
 
 @JvmName("getPxfOf")
 fun Int.getPxf(): Float = pxf
-
-@JvmName("wPxOf")
-fun Int.wPx(): Int = wPx(this)
-
-@JvmName("toActivityOf")
-fun toActivity(context: Context): Activity? = context.toActivity()
-
-@JvmName("isNotRetryOf")
-fun isNotRetry(code: Int): Boolean = code.isNotRetry()

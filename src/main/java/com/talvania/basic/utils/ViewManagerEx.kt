@@ -86,10 +86,10 @@ inline fun ViewManager.shimmerLayout(init: _ShimmerLayout.() -> Unit): ShimmerLa
 
 inline fun <T : View> T.simpleLparams(leftMargin: Int, topMargin: Int, rightMargin: Int, bottomMargin: Int): T {
     val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).also {
-        it.leftMargin = leftMargin.wPx()
-        it.topMargin = topMargin.wPx()
-        it.rightMargin = rightMargin.wPx()
-        it.bottomMargin = bottomMargin.wPx()
+        it.leftMargin = wPx(leftMargin)
+        it.topMargin = wPx(topMargin)
+        it.rightMargin = wPx(rightMargin)
+        it.bottomMargin = wPx(bottomMargin)
     }
     layoutParams = params
     return this

@@ -37,7 +37,7 @@ class StatusBRVAdapterView private constructor(
         bqAdapter.setEmptyView(mParent)
         bqAdapter.isUseEmpty(true)
         //网络切换监听
-        val a = toActivity(ctx)
+        val a = ctx.toActivity()
         if (a != null && a is LifecycleOwner) {
             val observer = Observer<Boolean> { t ->
                 //3: 错误状态

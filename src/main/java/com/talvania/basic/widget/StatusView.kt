@@ -50,7 +50,7 @@ class StatusView private constructor(
         mCacheStatusView.put(2, dataView)
 
         //网络切换监听
-        val a = toActivity(dataView.context)
+        val a = dataView.context.toActivity()
         if (a != null && a is LifecycleOwner) {
             val observer = Observer<Boolean> { t ->
                 //3: 错误状态

@@ -78,7 +78,7 @@ class ToolbarUI : AnkoComponent<Context> {
                     gravity = Gravity.CENTER_VERTICAL
                     visibility = View.GONE
                     textColor = Color.parseColor("#FF5C61")
-                    rightPadding = 22.wPx()
+                    rightPadding = wPx(22)
                 }.lparams() {
                     alignParentRight()
                     centerVertically()
@@ -93,12 +93,12 @@ class ToolbarUI : AnkoComponent<Context> {
                         alignParentRight()
                         centerVertically()
                         horizontalMargin = dip(16)
-                        width = 40.wPx()
-                        height = 40.wPx()
+                        width = wPx(40)
+                        height = wPx(40)
                     }.let { icon = it }
                 }.lparams() {
                     alignParentRight()
-                    width = 40.wPx() + dip(32)
+                    width = wPx(40) + dip(32)
                     height = matchParent
                 }.let { ivRight = it }
 

@@ -152,7 +152,7 @@ object AreaInfoManager {
                 emit(data)
             }.flowOn(Dispatchers.IO).retry(3) {
                 if (it is ApiException) {
-                    return@retry !isNotRetry(it.code)
+                    return@retry !it.code.isNotRetry()
                 } else {
                     return@retry true
                 }

@@ -31,7 +31,7 @@ class ItemTextUI(private val color: Int = Color.TRANSPARENT) : IAnkoAdapterCompo
                 tvText = textView {
                     backgroundColor = color
                     gravity = Gravity.CENTER
-                    setTextSizePx(this, getPxf(30))
+                    setTextSizePx(getPxf(30))
                 }.lparams(matchParent, getPx(200))
             }
         }
