@@ -56,7 +56,7 @@ class MainBindingsTest {
         assertEquals("双眼皮", (child.itemView as FrameLayout).getChildAt(0).let { it as TextView }.text.toString())
 
         val row = DataBindingViewHolder(inflater.inflate(R.layout.item_organization_evaluate, null, false))
-        val binding = row.dataBinding as ItemOrganizationEvaluateBinding
+        val binding = row.getDataBinding<ItemOrganizationEvaluateBinding>()!!
         val user = UserBean("u1").apply { nickName = "小美" }
         binding.commentBean = CommentBean(0, "医生很耐心", "2021-05-01", "c1", false, arrayListOf(), user, null)
         binding.executePendingBindings()

@@ -29,12 +29,6 @@ class DataBindingViewHolder(itemView: View) : BaseViewHolder(itemView) {
         return super.setAdapter(adapter)
     }
 
-    fun <T : ViewDataBinding> getBinding(): T? = getDataBinding()
-
-    @get:JvmName("dataBinding")
-    val dataBinding: ViewDataBinding?
-        get() = mDataBinding
-
     fun getBindingAdapterPositionExcludeHeader():Int{
         return (bindingAdapterPosition)-(adapter?.headerLayoutCount?:0)
     }

@@ -25,7 +25,7 @@ class OrganizationEvaluateCommentAdapter(
     BaseQuickAdapter<CommentBean, DataBindingViewHolder>(R.layout.item_organization_evaluate) {
 
     override fun convert(holder: DataBindingViewHolder, item: CommentBean?) {
-        val binding = holder.dataBinding as ItemOrganizationEvaluateBinding? ?: return
+        val binding = holder.getDataBinding<ItemOrganizationEvaluateBinding>() ?: return
         item?.apply {
             if (isAllEvaluate){
                 binding.tvTimeTop.gone()

@@ -32,7 +32,7 @@ class FavoriteAdapter(val vmStoreOwner: ViewModelStoreOwner, val lifecycleOwner:
     }
 
     override fun convert(holder: DataBindingViewHolder, favoriteBean: FavoriteBean) {
-        val binding = holder.dataBinding as ItemFavoriteHospitalBinding?
+        val binding = holder.getDataBinding<ItemFavoriteHospitalBinding>()
         binding?.run {
             tvHospitalName.text = favoriteBean.organizationName
             tvHospitalAddress.text = favoriteBean.organizationAddress

@@ -16,7 +16,7 @@ import com.talvania.main.databinding.ItemSearchDoctorBinding
 class SearchDoctorAdapter : BaseQuickAdapter<SearchDoctorBean, DataBindingViewHolder>
 (R.layout.item_search_doctor) {
     override fun convert(holder: DataBindingViewHolder, searchDoctor: SearchDoctorBean) {
-        val dataBinding = holder.dataBinding as ItemSearchDoctorBinding?
+        val dataBinding = holder.getDataBinding<ItemSearchDoctorBinding>()
         dataBinding?.run {
             tvDoctorName.text = searchDoctor.name
             tvDoctorHospital.text = searchDoctor.hospitalName

@@ -18,7 +18,7 @@ import com.talvania.main.databinding.ItemSearchHospitalBinding
 class SearchHospitalAdapter : BaseQuickAdapter<SearchHospitalBean, DataBindingViewHolder>
 (R.layout.item_search_hospital) {
     override fun convert(holder: DataBindingViewHolder, searchHospital: SearchHospitalBean) {
-        val dataBinding = holder.dataBinding as ItemSearchHospitalBinding?
+        val dataBinding = holder.getDataBinding<ItemSearchHospitalBinding>()
         dataBinding?.run {
             tvHospitalName.text = searchHospital.name
             tvHospitalAddress.text = searchHospital.address

@@ -23,7 +23,7 @@ import com.talvania.main.databinding.ItemCityOrganizationRankViewBinding
 class CityOrganizationRankAdapter(val projectName: String = ""): BaseQuickAdapter<CLHospitalBean,
         DataBindingViewHolder>(R.layout.item_city_organization_rank_view) {
     override fun convert(bvh: DataBindingViewHolder, bean: CLHospitalBean) {
-        (bvh.dataBinding as ItemCityOrganizationRankViewBinding?)?.apply {
+        bvh.getDataBinding<ItemCityOrganizationRankViewBinding>()?.apply {
             ivHospitalPic.loadImage(bean.logo, R.drawable.bg_placeholder_organization)
             if (bean.isBeautifulDiamond) {
                 ivOrganizationTag.setImageResource(R.mipmap.icon_city_organization_rank_meizuan)

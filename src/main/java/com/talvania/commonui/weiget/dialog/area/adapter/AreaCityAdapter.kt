@@ -11,7 +11,7 @@ import org.jetbrains.anko.backgroundResource
 class AreaCityAdapter : BaseQuickAdapter<AreaEntity, DataBindingViewHolder>(R.layout.dialog_item_city_view) {
 
     override fun convert(viewHolder: DataBindingViewHolder, entity: AreaEntity) {
-        viewHolder.getBinding<DialogItemCityViewBinding>()?.let {
+        viewHolder.getDataBinding<DialogItemCityViewBinding>()?.let {
             it.name = entity.name
             if (entity.id == AreaInfoManager.currentCityEntry.id) {
                 it.tvName.backgroundResource = R.drawable.dialog_item_city_bg

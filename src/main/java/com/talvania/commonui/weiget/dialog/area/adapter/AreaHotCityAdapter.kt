@@ -10,7 +10,7 @@ import org.jetbrains.anko.backgroundResource
 
 class AreaHotCityAdapter:BaseQuickAdapter<AreaEntity,DataBindingViewHolder>(R.layout.dialog_item_hot_city_view) {
     override fun convert(viewHolder: DataBindingViewHolder, areaEntity: AreaEntity) {
-        viewHolder.getBinding<DialogItemHotCityViewBinding>()?.let {
+        viewHolder.getDataBinding<DialogItemHotCityViewBinding>()?.let {
             it.areaEntry = areaEntity
             if (areaEntity.id == AreaInfoManager.currentCityEntry.id) {
                 it.tvName.backgroundResource = R.drawable.dialog_item_city_bg

@@ -13,7 +13,7 @@ import com.talvania.commonui.databinding.DialogItemProvinceViewBinding
 class AreaProvinceAdapter : BaseQuickAdapter<AreaEntity, DataBindingViewHolder>(R.layout.dialog_item_province_view) {
     var lastSelectedIndex = -1
     public override fun convert(viewHolder: DataBindingViewHolder,entity: AreaEntity) {
-        viewHolder.getBinding<DialogItemProvinceViewBinding>()?.let {
+        viewHolder.getDataBinding<DialogItemProvinceViewBinding>()?.let {
             it.tvProvinceName.text = entity.name
             if (entity.isSelected) {
                 it.ivProvinceSign.visible()
