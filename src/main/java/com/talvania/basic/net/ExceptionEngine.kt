@@ -21,34 +21,34 @@ object ExceptionEngine {
         if (e is HttpException) {
             responseBean.apiCode = e.code()
             when (val code = e.code()) {
-                401 -> {
+                ApiException.UNAUTHORIZED -> {
                     //弹出登陆过期弹窗
-                    responseBean.apiCode = -200
+                    responseBean.apiCode = ApiException.API_EXCEPTION
                     responseBean.msg = "请重新登录"
                     (ARouter.getInstance()
                         .build(IUnauthorizedProvider.PROVIDER_UNAUTHORIZED_PROVIDER_IMPL).navigation() as IUnauthorizedProvider).showDialog()
                 }
-                403 -> {
-                    responseBean.apiCode = -200
+                ApiException.FORBIDDEN -> {
+                    responseBean.apiCode = ApiException.API_EXCEPTION
                     responseBean.msg = "服务器拒绝处理请求"
                 }
 
-                404 -> {
-                    responseBean.apiCode = -200
+                ApiException.NOT_FOUND -> {
+                    responseBean.apiCode = ApiException.API_EXCEPTION
                     responseBean.msg = "服务器不存在相关API，或丢弃请求"
                 }
 
-                500,
-                408,
+                ApiException.INTERNAL_SERVER_ERROR,
+                ApiException.REQUEST_TIMEOUT,
                 -> {
                     //服务器内部错误
                     responseBean.msg = "哎呀，网络好像开小差了"
                 }
 
 
-                502,
-                503,
-                504,
+                ApiException.BAD_GATEWAY,
+                ApiException.SERVICE_UNAVAILABLE,
+                ApiException.GATEWAY_TIMEOUT,
                 -> {
                     //服务器开小差
                     responseBean.msg = "哎呀，网络好像开小差了"
@@ -64,7 +64,7 @@ object ExceptionEngine {
 
         if (e is JsonParseException || e is JSONException || e is ParseException) {
             L.loge("JSONException 解析错误")
-            responseBean.apiCode = -200
+            responseBean.apiCode = ApiException.API_EXCEPTION
             responseBean.msg = "解析错误"
             return responseBean
         }
@@ -86,7 +86,7 @@ object ExceptionEngine {
             return responseBean
         }
         if (e is ApiException) {
-            if (e.code == 401) {
+            if (e.code == ApiException.UNAUTHORIZED) {
                 //弹出登陆过期弹窗
                 (ARouter.getInstance()
                     .build(IUnauthorizedProvider.PROVIDER_UNAUTHORIZED_PROVIDER_IMPL).navigation() as IUnauthorizedProvider).showDialog()
@@ -96,7 +96,7 @@ object ExceptionEngine {
             return responseBean
         }
         //未知错误
-        responseBean.apiCode = -200
+        responseBean.apiCode = ApiException.API_EXCEPTION
         responseBean.msg = "哎呀，网络好像开小差了"
         return responseBean
     }
