@@ -76,10 +76,10 @@ object BaseLifecycleCallback : Application.ActivityLifecycleCallbacks {
             var leakViewObj: Field? = null
             try {
                 leakViewObj = InputMethodManager::class.java.getDeclaredField(leakView)
-                if (!leakViewObj!!.isAccessible) {
+                if (!leakViewObj.isAccessible) {
                     leakViewObj.isAccessible = true
                 }
-                val obj: Any = leakViewObj!![imm]
+                val obj: Any = leakViewObj[imm]
                 if (obj !is View) {
                     continue
                 }

@@ -92,7 +92,7 @@ object ExceptionEngine {
                     .build(IUnauthorizedProvider.PROVIDER_UNAUTHORIZED_PROVIDER_IMPL).navigation() as IUnauthorizedProvider).showDialog()
             }
             responseBean.apiCode = e.code
-            responseBean.msg = e.message!!
+            responseBean.msg = e.message
             return responseBean
         }
         //未知错误

@@ -36,7 +36,7 @@ open class RequestCallbackWrapper<T>(
             mCallback.mSuccess?.invoke(t.data)
             mCallback.mComplete?.invoke()
             if (t.data is IPageBean) {
-                loading?.showPageSuccess((t.data as IPageBean).isMorePage())
+                loading?.showPageSuccess(t.data.isMorePage())
             } else {
                 loading?.showPageSuccess(false)
             }

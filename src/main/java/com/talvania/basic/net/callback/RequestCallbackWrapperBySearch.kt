@@ -30,10 +30,10 @@ open class RequestCallbackWrapperBySearch<T>(
             if (t.data is SearchResultBean) {
                 // searchType 为 0 时按医院结果分页，否则按医生结果分页
                 if (searchType == 0) {
-                    val hospital = (t.data as SearchResultBean).hospital
+                    val hospital = t.data.hospital
                     loading?.showPageSuccess(hospital?.hasMore ?: false)
                 } else {
-                    val doctor = (t.data as SearchResultBean).doctor
+                    val doctor = t.data.doctor
                     loading?.showPageSuccess(doctor?.hasMore ?: false)
                 }
             } else {
