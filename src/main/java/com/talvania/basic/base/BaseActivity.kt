@@ -42,9 +42,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             StatusBarUtil.darkMode(this)
         }
         mContext = this
-        val inflater = layoutInflater
-        val contentView = getLayoutView(inflater, findViewById(android.R.id.content), savedInstanceState)
-        mContentView = contentView
+        mContentView = getLayoutView(layoutInflater, findViewById(android.R.id.content), savedInstanceState)
         setContentView(mContentView)
         (ARouter.getInstance().build("/provider_basic/basic_provider_impl").navigation() as? BasicProvider)?.onCreate(this, savedInstanceState)
         try {

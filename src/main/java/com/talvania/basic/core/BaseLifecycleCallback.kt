@@ -83,8 +83,7 @@ object BaseLifecycleCallback : Application.ActivityLifecycleCallbacks {
                 if (obj !is View) {
                     continue
                 }
-                val view = obj
-                if (view.rootView === activity.window.decorView.rootView) {
+                if (obj.rootView === activity.window.decorView.rootView) {
                     leakViewObj[imm] = null
                 }
             } catch (ignore: Throwable) {

@@ -91,7 +91,6 @@ fun Activity.isSoftVisible():Boolean{
     contentView.getChildAt(0).also { activityRoot ->
         activityRoot.getWindowVisibleDisplayFrame(rect)
         val heightDiff = activityRoot.rootView.height - rect.height()
-        val isOpen = heightDiff > visibleThreshold
-        return isOpen
+        return heightDiff > visibleThreshold
     }
 }
