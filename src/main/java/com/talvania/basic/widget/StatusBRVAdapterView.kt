@@ -37,16 +37,16 @@ class StatusBRVAdapterView private constructor(
         bqAdapter.setEmptyView(mParent)
         bqAdapter.isUseEmpty(true)
         //网络切换监听
-        val a = ctx.toActivity()
-        if (a != null && a is LifecycleOwner) {
-            val observer = Observer<Boolean> { t ->
+        val activity = ctx.toActivity()
+        if (activity != null && activity is LifecycleOwner) {
+            val observer = Observer<Boolean> { connected ->
                 //3: 错误状态
-                if (currStatus == 3 && t) {
+                if (currStatus == 3 && connected) {
                     retryListener?.invoke()
                 }
             }
             L.logd("observer:hashCode:${observer.hashCode()}")
-            NetWorkLiveData.observe(a, observer)
+            NetWorkLiveData.observe(activity, observer)
         }
     }
 

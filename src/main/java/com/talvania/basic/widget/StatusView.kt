@@ -50,16 +50,16 @@ class StatusView private constructor(
         mCacheStatusView.put(2, dataView)
 
         //网络切换监听
-        val a = dataView.context.toActivity()
-        if (a != null && a is LifecycleOwner) {
-            val observer = Observer<Boolean> { t ->
+        val activity = dataView.context.toActivity()
+        if (activity != null && activity is LifecycleOwner) {
+            val observer = Observer<Boolean> { connected ->
                 //3: 错误状态
-                if (currStatus == 3 && t) {
+                if (currStatus == 3 && connected) {
                     retryListener?.invoke()
                 }
             }
             L.logd("observer:hashCode:${observer.hashCode()}")
-            NetWorkLiveData.observe(a, observer)
+            NetWorkLiveData.observe(activity, observer)
         }
     }
 

@@ -42,10 +42,10 @@ open class RequestCallbackWrapper<T>(
             }
         } else if (t is UIState.Err) {
             val e = t.e ?: ApiException(-1, "哎呀，网络好像开小差了")
-            val b = mCallback.mErr?.invoke(e.code, e.message)
+            val handled = mCallback.mErr?.invoke(e.code, e.message)
             mCallback.mComplete?.invoke()
             loading?.showErr(e.code, e.message)
-            if (b != true) {
+            if (handled != true) {
                 if (!e.message.contains("IMEI"))
                     if (!e.message.contains("未找到监测记录"))
                         if (!e.message.contains("已存在回调记录"))
