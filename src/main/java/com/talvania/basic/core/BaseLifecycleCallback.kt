@@ -53,7 +53,7 @@ object BaseLifecycleCallback : Application.ActivityLifecycleCallbacks {
         fixSoftInputLeaks(activity)
         AppManager.getAppManager().finishActivity(activity)
 
-        if (AppManager.getAppManager().getTopActivity() == null) {
+        if (AppManager.getAppManager().topActivity == null) {
 
             val map = hashMapOf<String, String>()
             val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date())
