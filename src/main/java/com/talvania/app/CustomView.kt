@@ -10,7 +10,7 @@ import android.graphics.PathMeasure
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import com.talvania.basic.utils.getPxf
+import com.talvania.basic.utils.pxf
 
 class CustomView @JvmOverloads constructor(
     context: Context,
@@ -18,21 +18,21 @@ class CustomView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attributeSet, defStyleAttr) {
 
-    private val STROKE_WIDTH = getPxf(4)
+    private val STROKE_WIDTH = 4.pxf
     private val mPaint: Paint = Paint().apply {
         this.isAntiAlias = true
         this.color = Color.BLACK
         this.style = Paint.Style.STROKE
         this.strokeWidth = STROKE_WIDTH
     }
-    private val mRadius = getPxf(26)
+    private val mRadius = 26.pxf
     private val mPath = Path()
     private lateinit var mPathMeasure: PathMeasure
     private val mAnimPath = Path()
     private val mStartValue = 0.76f
     private var mStart = 0f
     private var mAnimatorValue = 0f
-    private val mAnimatorLength = getPxf(80)
+    private val mAnimatorLength = 80.pxf
     private var mAnimator: ValueAnimator? = null
 
     private fun startAnim() {

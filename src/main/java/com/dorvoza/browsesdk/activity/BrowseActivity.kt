@@ -32,7 +32,7 @@ import com.talvania.basic.utils.L
 import com.talvania.basic.utils.MyToast
 import com.talvania.basic.utils.SharedPreferencesUtils
 import com.talvania.basic.utils.createView
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.gone
 import com.talvania.basic.utils.setVisibilityEventListener
 import com.talvania.basic.utils.throttleClicks
@@ -217,13 +217,13 @@ class BrowseActivity : BaseActivity() {
         et.setSelection(ipLast.length)
         et.setBackgroundResource(R.drawable.dialog_login_vcode_et_bg)
         et.gravity = Gravity.CENTER_VERTICAL
-        et.setPadding(getPx(20), 0, getPx(20), 0)
+        et.setPadding(20.px, 0, 20.px, 0)
         val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            getPx(100)
+            100.px
         )
-        layoutParams.leftMargin = getPx(20)
-        layoutParams.rightMargin = getPx(20)
+        layoutParams.leftMargin = 20.px
+        layoutParams.rightMargin = 20.px
         et.layoutParams = layoutParams
         et.hint = "输入调试主机IP尾号"
 

@@ -3,7 +3,7 @@ package com.dorvoza.browsesdk.activity
 import android.graphics.Color
 import android.view.View
 import android.widget.RelativeLayout
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.throttleClicks
 import com.talvania.commonui.statusview.ErrUI
 import com.talvania.commonui.statusview.ErrViewLayout
@@ -12,7 +12,7 @@ import org.jetbrains.anko.matchParent
 
 internal class BrowseActivityErrViewInitializer(val activity: BrowseActivity) : () -> View {
     override fun invoke(): View {
-        return (ErrUI(getPx(90)).createView(AnkoContext.create(activity.mContext, false)) as ErrViewLayout).also {
+        return (ErrUI(90.px).createView(AnkoContext.create(activity.mContext, false)) as ErrViewLayout).also {
             // 重试
             it.setRetryListener(RetryLoadAction(this))
             it.setBackgroundColor(Color.WHITE)

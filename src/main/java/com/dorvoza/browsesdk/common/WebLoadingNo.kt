@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.just.agentweb.BaseIndicatorView
 import com.dorvoza.browsesdk.R
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.gone
 import com.talvania.basic.utils.visible
 import org.jetbrains.anko.matchParent
@@ -19,7 +19,7 @@ class WebLoadingNo(context: Context) : BaseIndicatorView(context) {
     }
 
     override fun offerLayoutParams(): FrameLayout.LayoutParams {
-        return FrameLayout.LayoutParams(matchParent, getPx(5))
+        return FrameLayout.LayoutParams(matchParent, 5.px)
     }
 
     override fun show() {

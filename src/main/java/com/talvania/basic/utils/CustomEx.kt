@@ -135,15 +135,3 @@ fun Context.launcherApp(cls: String) {
 }
 
 fun TextView.tpx(px: Int) = setTextSize(TypedValue.COMPLEX_UNIT_PX, px.pxf)
-
-@JvmName("getPxOfDesign")
-fun getPx(px: Int): Int = px.px
-
-@JvmName("getPxfOfDesign")
-fun getPxf(px: Int): Float = px.pxf
-
-@JvmName("getPxOf")
-fun Int.getPx(): Int = px
-
-@JvmName("getPxfOf")
-fun Int.getPxf(): Float = pxf

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talvania.basic.R
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.mebTextView
 import com.talvania.basic.utils.toColor
 import com.talvania.basic.utils.wPx
@@ -58,10 +58,10 @@ class ToolbarUI : AnkoComponent<Context> {
                         imageTintList = ColorStateList.valueOf("#000000".toColor())
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                     }.lparams {
-                        width = 90.getPx()
+                        width = 90.px
                         height = matchParent
                     }.let { ivBack = it }
-                }.lparams(width = 90.getPx(), height = matchParent) { }
+                }.lparams(width = 90.px, height = matchParent) { }
                         .let { llback = it }
 
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.commonui.R
 
 import org.jetbrains.anko.AnkoComponent
@@ -33,13 +33,13 @@ class EmptyUI(
             verticalLayout {
                 backgroundColor = bgColor
                 topPadding = this@EmptyUI.topPadding
-                bottomPadding = 48.getPx()
+                bottomPadding = 48.px
                 layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
                 gravity = this@EmptyUI.gravity
                 imageView(imgResId).lparams(width = dip(152), height = dip(128))
                 view { }.lparams(
                     width = matchParent,
-                    height = 24.getPx()
+                    height = 24.px
                 )
                 textView(hintText) {
                     gravity = Gravity.CENTER_HORIZONTAL

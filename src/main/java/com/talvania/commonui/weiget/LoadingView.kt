@@ -8,9 +8,9 @@ import android.graphics.Paint
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 
-class LoadingView(context: Context, paintColor: Int = Color.WHITE, size: Int = getPx(64)) :
+class LoadingView(context: Context, paintColor: Int = Color.WHITE, size: Int = 64.px) :
     View(context) {
     companion object {
         private const val LINE_COUNT = 12

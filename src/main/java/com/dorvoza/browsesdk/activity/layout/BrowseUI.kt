@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dorvoza.browsesdk.R
 import com.dorvoza.browsesdk.activity.BrowseActivity
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.gone
 import com.talvania.basic.utils.mebTextView
 import org.jetbrains.anko.AnkoComponent
@@ -45,28 +45,28 @@ class BrowseUI : AnkoComponent<BrowseActivity> {
                 id = R.id.toolBar
                 btnNavBack = imageView(R.mipmap.btn_nav_back2) {
                     id = R.id.btnNavBack
-                }.lparams(getPx(90), matchParent) { centerVertically() }
+                }.lparams(90.px, matchParent) { centerVertically() }
                 tvTitle = mebTextView(36, colorString = "#222222", isBOLD = true, isSingleLine = true) {
                     id = R.id.tvTitle
                     maxEms = 10
                 }.lparams(wrapContent, wrapContent) { centerInParent() }
-            }.lparams(matchParent, getPx(88))
+            }.lparams(matchParent, 88.px)
             // 搜索详情：返回与收藏
             shareToolBar = relativeLayout {
                 id = R.id.shareToolBar
                 gone()
                 back = imageView(R.mipmap.btn_nav_back2) {
                     id = R.id.back
-                }.lparams(getPx(90), matchParent) { centerVertically() }
+                }.lparams(90.px, matchParent) { centerVertically() }
                 favorite = imageView {
                     id = R.id.favorite
                     gone()
                     setImageResource(R.mipmap.icon_favorite)
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
-                }.lparams(getPx(90), matchParent) {
+                }.lparams(90.px, matchParent) {
                     alignParentRight()
                 }
-            }.lparams(matchParent, getPx(88))
+            }.lparams(matchParent, 88.px)
             containerView = relativeLayout {
                 id = R.id.containerView
             }.lparams(matchParent, 0) { weight = 1f }
@@ -76,7 +76,7 @@ class BrowseUI : AnkoComponent<BrowseActivity> {
                 gone()
                 gravity = Gravity.CENTER
                 backgroundColor = Color.parseColor("#F75243")
-            }.lparams(matchParent, getPx(96))
+            }.lparams(matchParent, 96.px)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.gone
 import com.talvania.commonui.R
 import com.talvania.commonui.ui.activity.ASplashActivity
@@ -62,10 +62,10 @@ class SplashUI : AnkoComponent<ASplashActivity> {
                     textSize = 14f
                     typeface = Typeface.DEFAULT_BOLD
                 }.apply {
-                    layoutParams = FrameLayout.LayoutParams(getPx(156), getPx(56)).apply {
+                    layoutParams = FrameLayout.LayoutParams(156.px, 56.px).apply {
                         gravity = Gravity.RIGHT
-                        topMargin = getPx(48)
-                        rightMargin = getPx(48)
+                        topMargin = 48.px
+                        rightMargin = 48.px
                     }
                 }
             }

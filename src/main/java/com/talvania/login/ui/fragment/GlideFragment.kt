@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.talvania.basic.base.BaseFragment
 import com.talvania.basic.utils.createView
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.loadImage
 import com.talvania.basic.utils.loadImageByBlur
 import com.talvania.basic.utils.loadImageByCircle
@@ -39,11 +39,11 @@ class GlideFragment : BaseFragment() {
             // 加载长图
             longImage.loadImageWrapHeightWx(
                 "http://wx4.sinaimg.cn/orj360/abdd2ebbgy1g1qph1kzobj20sc49zx6p.jpg",
-                getPx(2000)
+                2000.px
             )
 
             // 加载圆角图
-            roundImage.loadImageByRound("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571292669248&di=bd2b1a903d50a161bb38d6b35bb9e004&imgtype=0&src=http%3A%2F%2Fimg.mp.itc.cn%2Fupload%2F20160331%2Fff96aa24b31d481ab251dd1188f51589_th.jpg",getPx(50))
+            roundImage.loadImageByRound("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571292669248&di=bd2b1a903d50a161bb38d6b35bb9e004&imgtype=0&src=http%3A%2F%2Fimg.mp.itc.cn%2Fupload%2F20160331%2Fff96aa24b31d481ab251dd1188f51589_th.jpg",50.px)
 
             // 加载圆形图
             circleImage.loadImageByCircle("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1571292669248&di=bd2b1a903d50a161bb38d6b35bb9e004&imgtype=0&src=http%3A%2F%2Fimg.mp.itc.cn%2Fupload%2F20160331%2Fff96aa24b31d481ab251dd1188f51589_th.jpg")

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.imageView
@@ -33,7 +33,7 @@ class GlideUI : AnkoComponent<Fragment> {
 
                     staticImage = imageView {
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        layoutParams = LinearLayout.LayoutParams(matchParent, getPx(300))
+                        layoutParams = LinearLayout.LayoutParams(matchParent, 300.px)
                     }
 
                     longImage = imageView {
@@ -47,12 +47,12 @@ class GlideUI : AnkoComponent<Fragment> {
 
                     roundImage = imageView {
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        layoutParams = LinearLayout.LayoutParams(matchParent, getPx(300))
+                        layoutParams = LinearLayout.LayoutParams(matchParent, 300.px)
                     }
 
                     blurImage = imageView {
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        layoutParams = LinearLayout.LayoutParams(matchParent, getPx(300))
+                        layoutParams = LinearLayout.LayoutParams(matchParent, 300.px)
                     }
 
                 }

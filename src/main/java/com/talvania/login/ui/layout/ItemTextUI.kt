@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talvania.basic.adapter.AnkoViewHolder
 import com.talvania.basic.adapter.IAnkoAdapterComponent
-import com.talvania.basic.utils.getPx
-import com.talvania.basic.utils.getPxf
+import com.talvania.basic.utils.px
+import com.talvania.basic.utils.pxf
 import com.talvania.basic.utils.setTextSizePx
 import com.talvania.login.ui.data.ItemData
 import org.jetbrains.anko.AnkoContext
@@ -31,8 +31,8 @@ class ItemTextUI(private val color: Int = Color.TRANSPARENT) : IAnkoAdapterCompo
                 tvText = textView {
                     backgroundColor = color
                     gravity = Gravity.CENTER
-                    setTextSizePx(getPxf(30))
-                }.lparams(matchParent, getPx(200))
+                    setTextSizePx(30.pxf)
+                }.lparams(matchParent, 200.px)
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.talvania.basic.base.BaseFragment
 import com.talvania.basic.net.callback.RequestCallbackWrapper
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.common.helper.AreaInfoManager
 import com.talvania.commonui.loading.MebLoading
 import com.talvania.main.R
@@ -75,12 +75,12 @@ class CityOrganizationListFragment(
                         if (it.hospitals.isNullOrEmpty())
                             mAdapter.addHeaderView(mContext.UI {
                                 verticalLayout {
-                                    bottomPadding = getPx(48)
+                                    bottomPadding = 48.px
                                     layoutParams = ViewGroup.LayoutParams(matchParent, matchParent)
                                     gravity = Gravity.CENTER
                                     imageView(R.mipmap.image_empty_data_all) {
                                     }.lparams(dip(152), dip(128))
-                                    view().lparams(matchParent, getPx(24))
+                                    view().lparams(matchParent, 24.px)
                                     textView("该分类下暂无机构哦~") {
                                         gravity = Gravity.CENTER_HORIZONTAL
                                     }.lparams(wrapContent, wrapContent)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.talvania.basic.base.BaseActivity
 import com.talvania.basic.net.callback.RequestCallbackWrapper
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.loadImage
 import com.talvania.basic.widget.StatusBRVAdapterView
 import com.talvania.common.bean.PageBean
@@ -65,7 +65,7 @@ class EvaluateDetailActivity : BaseActivity() {
 
     val mStatusViewByComment by lazy {
         StatusBRVAdapterView
-                .Builder(mContext, mAdapter, SimpleStatusAdapter(mDataBinding.rv, "暂无更多回复~", R.mipmap.image_empty_data_comment_inner, getPx(40), Gravity.CENTER_HORIZONTAL)) { loadData() }
+                .Builder(mContext, mAdapter, SimpleStatusAdapter(mDataBinding.rv, "暂无更多回复~", R.mipmap.image_empty_data_comment_inner, 40.px, Gravity.CENTER_HORIZONTAL)) { loadData() }
                 .build()
     }
 

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.talvania.basic.utils.L
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.toColor
 
 private const val TEXT_MORE = "展开"
@@ -27,7 +27,7 @@ private fun toggleEllipsizeInit(tv: TextView, desc: String, toggle: Boolean) {
 /**
  * 展开文字 or 收起文字
  */
-fun toggleEllipsize(tv: TextView, desc: String, toggle: Boolean, normalWidth: Int = getPx(638)) {
+fun toggleEllipsize(tv: TextView, desc: String, toggle: Boolean, normalWidth: Int = 638.px) {
     L.logd("tvMeasureWidth::${tv.measuredWidth} : normalWidth::$normalWidth")
     val paddingLeft = tv.paddingLeft
     val paddingRight = tv.paddingRight

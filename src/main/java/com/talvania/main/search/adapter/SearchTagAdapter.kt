@@ -3,8 +3,8 @@ package com.talvania.main.search.adapter
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import com.talvania.basic.utils.getPx
-import com.talvania.basic.utils.getPxf
+import com.talvania.basic.utils.px
+import com.talvania.basic.utils.pxf
 import com.talvania.basic.utils.setShape
 import com.talvania.basic.utils.tSize
 import com.talvania.basic.utils.toColor
@@ -22,14 +22,14 @@ class SearchTagAdapter(tags: MutableList<String>) : TagAdapter<String>(tags) {
         return parent.context.UI {
             textView {
                 textColor = "#222222".toColor()
-                setShape("#FFEEEEEE", 56.getPxf())
-                horizontalPadding = 24.getPx()
-                layoutParams = ViewGroup.MarginLayoutParams(wrapContent, 56.getPx()).apply {
-                    rightMargin = 18.getPx()
-                    bottomMargin = 18.getPx()
+                setShape("#FFEEEEEE", 56.pxf)
+                horizontalPadding = 24.px
+                layoutParams = ViewGroup.MarginLayoutParams(wrapContent, 56.px).apply {
+                    rightMargin = 18.px
+                    bottomMargin = 18.px
                 }
 
-                tSize(26.getPxf())
+                tSize(26.pxf)
                 gravity = Gravity.CENTER
                 if (t.length > 5) {
                     text = t.substring(0, 5) + "..."

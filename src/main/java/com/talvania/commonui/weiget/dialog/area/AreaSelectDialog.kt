@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.talvania.basic.utils.L
 import com.talvania.basic.utils.clearAnim
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.gone
 import com.talvania.basic.utils.throttleClicks
 import com.talvania.basic.utils.toJson
@@ -83,10 +83,10 @@ class AreaSelectDialog(
         }
         findViewById<RecyclerView>(R.id.dialogRvCity).addItemDecoration(
             GridSpaceItemDecoration(
-                22.getPx(),
-                22.getPx(),
-                11.getPx(),
-                32.getPx()
+                22.px,
+                22.px,
+                11.px,
+                32.px
             )
         )
         val itemClick = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.talvania.basic.utils.L
 import com.talvania.basic.utils.clearAnim
 import com.talvania.basic.utils.gone
-import com.talvania.basic.utils.getPx
+import com.talvania.basic.utils.px
 import com.talvania.basic.utils.throttleClicks
 import com.talvania.basic.utils.toJson
 import com.talvania.basic.utils.visible
@@ -113,10 +113,10 @@ class AreaSelectFullScreenDialog(context: Context, private val lifecycleOwner: L
             adapter = mCityAdapter
             addItemDecoration(
                 GridSpaceItemDecoration(
-                    getPx(22),
-                    getPx(22),
-                    getPx(11),
-                    getPx(32)
+                    22.px,
+                    22.px,
+                    11.px,
+                    32.px
                 )
             )
         }
