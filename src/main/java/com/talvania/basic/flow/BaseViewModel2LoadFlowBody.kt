@@ -18,9 +18,9 @@ internal class BaseViewModel2LoadFlowBody<T>(private val block: Flow<T>) :
     override suspend fun invoke(scope: LiveDataScope<UIState<T>>) {
         DataFlowObserverAsLiveDataSuccessFlow(block)
             .flowOn(Dispatchers.IO)
-            .onStart(DataFlowObserverLoadFlowStartAction(scope))
-            .catch(DataFlowObserverLoadFlowErrorHandler(scope))
+            .onStart(DataFlowObserverStartAction(scope))
+            .catch(DataFlowObserverErrorHandler(scope))
             .flowOn(Dispatchers.Main)
-            .collect(DataFlowObserverLoadCollector(scope))
+            .collect(DataFlowObserverCollector(scope))
     }
 }

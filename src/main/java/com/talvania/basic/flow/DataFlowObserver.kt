@@ -61,7 +61,7 @@ fun <T : Any> Dialog.subscribe(
     } as LifecycleOwner
     vm.loading.observe(
         owner,
-        RequestCallbackWrapper(loading, null, DataFlowObserverDialogSubscribeCallback(success, err))
+        RequestCallbackWrapper(loading, null, DataFlowObserverSubscribeCallback(success, err))
     )
 }
 
@@ -88,11 +88,11 @@ fun <T : Any> load(
 ) = liveData<UIState<T>>(context, timeOut) {
     flow { emit(UIState.Success(block())) }
         .flowOn(Dispatchers.IO)
-        .onStart(DataFlowObserverLoadStartAction(this))
+        .onStart(DataFlowObserverStartAction(this))
         .retry(retryTimes, DataFlowObserverLoadRetryPredicate())
-        .catch(DataFlowObserverLoadErrorHandler(this))
+        .catch(DataFlowObserverErrorHandler(this))
         .flowOn(Dispatchers.Main)
-        .collect(DataFlowObserverLoadCollector(this))
+        .collect(DataFlowObserverCollector(this))
 }
 
 /** 统一的Flow发起处理,同时可对Flow进行一些处理*/
@@ -102,8 +102,8 @@ fun loadFlow(
 ) = liveData<UIState<Any>> {
     val flow = flow { emit(UIState.Success(block())) }
     handle(flow).flowOn(Dispatchers.IO)
-        .onStart(DataFlowObserverLoadFlowStartAction(this))
-        .catch(DataFlowObserverLoadFlowErrorHandler(this))
+        .onStart(DataFlowObserverStartAction(this))
+        .catch(DataFlowObserverErrorHandler(this))
         .flowOn(Dispatchers.Main)
         .collect(DataFlowObserverLoadFlowCollector(this))
 }
@@ -122,10 +122,10 @@ fun Flow<Any>.asLiveData(): LiveData<UIState<Any>> {
     return liveData {
         DataFlowObserverAsLiveDataSuccessFlow(this@asLiveData)
             .flowOn(Dispatchers.IO)
-            .onStart(DataFlowObserverAsLiveDataStartAction(this))
-            .catch(DataFlowObserverAsLiveDataErrorHandler(this))
+            .onStart(DataFlowObserverStartAction(this))
+            .catch(DataFlowObserverErrorHandler(this))
             .flowOn(Dispatchers.Main)
-            .collect(DataFlowObserverAsLiveDataCollector(this))
+            .collect(DataFlowObserverCollector(this))
     }
 }
 

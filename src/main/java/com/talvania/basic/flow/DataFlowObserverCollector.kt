@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards each success state into the live data scope.
  */
-internal class DataFlowObserverAsLiveDataCollector<T>(
+internal class DataFlowObserverCollector<T>(
     private val scope: LiveDataScope<UIState<T>>
 ) : FlowCollector<Any?> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the loading state when the flow starts.
  */
-    internal class DataFlowObserverLoadStartAction<T>(
+    internal class DataFlowObserverStartAction<T>(
         private val scope: LiveDataScope<UIState<T>>
     ) : suspend (FlowCollector<UIState.Success<T>>) -> Unit {
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Converts a caught throwable into an error state.
  */
-   internal class DataFlowObserverLoadFlowErrorHandler<T>(
+    internal class DataFlowObserverErrorHandler<T>(
         private val scope: LiveDataScope<UIState<T>>
     ) : suspend (FlowCollector<UIState.Success<T>>, Throwable) -> Unit {
 
