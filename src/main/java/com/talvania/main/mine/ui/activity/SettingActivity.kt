@@ -85,7 +85,7 @@ class SettingActivity : BaseActivity() {
                     )
                     SensorsDataAutoTrackHelper.trackDialog(v, i)
                 }
-                .setNegativeButton("再看看", SettingActivityClearCacheNotNowListener)
+                .setNegativeButton("再看看", SettingNotNowClickListener)
                 .show()
         }
 
